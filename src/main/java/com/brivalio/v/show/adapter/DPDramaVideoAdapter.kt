@@ -1,0 +1,50 @@
+package com.brivalio.v.show.adapter
+
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.garrilix.ad.msdk.presenter.SplashPreloader
+import com.brivalio.v.show.R
+import unnamed.DramaVideoItem
+import unnamed.ImageLoader
+
+/**
+ * Mixed list of ads (type 11) and dramas (type 12).
+ */
+class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaVideoItem, BaseViewHolder>() {
+    /**
+     * Never assigned here, so the ad branch would throw on the null assertion.
+     */
+    private var activity: Activity? = null
+
+    override fun convert(holder: BaseViewHolder, item: DramaVideoItem) {
+        when (holder.itemViewType) {
+            11 -> {
+                val layout = holder.getView<FrameLayout>(R.id.adContainer)
+                // Each bind of an ad row preloads and shows the splash ad into this container
+                // again.
+                loadAd(activity!!, layout)
+            }
+            12 -> {
+                val drama = item.drama!!
+                holder.setText(R.id.tvVideoTitle, drama.title)
+                holder.setText(R.id.tvVideoTotal, "${drama.total}集全")
+                ImageLoader.loadImage(
+                    context,
+                    drama.coverImage,
+                    holder.getView<ImageView>(R.id.ivVideoCover)
+                )
+            }
+        }
+    }
+
+    private fun loadAd(activity: Activity, layout: FrameLayout) {
+        val splashPreloader = SplashPreloader.getInstance(activity)
+        // Preloads with a false flag and this placement name before showing.
+        splashPreloader.preload(false, "刷剧列表", "")
+        splashPreloader.show(activity, layout)
+    }
+
+}

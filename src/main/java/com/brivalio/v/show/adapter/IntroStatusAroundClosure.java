@@ -1,0 +1,22 @@
+package com.brivalio.v.show.adapter;
+
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class IntroStatusAroundClosure extends AroundClosure {
+
+  public IntroStatusAroundClosure(Object[] state) {
+    super(state);
+  }
+
+  @Override // org.aspectj.runtime.internal.AroundClosure
+  public Object run(Object[] args) {
+    // The state slots are read in a fixed order: target, status type, then join point. The call
+    // returns nothing, so run always returns null.
+    Object[] state = this.state;
+    NewDPDramaIntroAdapter$2.onStatusClick((NewDPDramaIntroAdapter$2) state[0], (StatusType) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,166 @@
+package com.brivalio.v.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.hjq.shape.layout.ShapeRecyclerView;
+import com.hjq.shape.view.ShapeTextView;
+import com.garrilix.common.databinding.LayoutDefaultPageBinding;
+import com.garrilix.common.network.DramaCircleRedModel;
+import com.garrilix.common.network.Retryable;
+import com.brivalio.v.show.R;
+import com.brivalio.v.show.ui.fragment.MineFragment;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed view references and bindable variables for R.layout.fragment_mine. The four variables
+ * should be written only through the abstract setters. Their implementations also mark the binding
+ * dirty and schedule a rebind, and assigning the protected fields directly skips both.
+ */
+public abstract class FragmentMineBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout memberLayout;
+
+  @NonNull
+  public final FrameLayout statusBarLayout;
+
+  @NonNull
+  public final LayoutDefaultPageBinding defaultPage;
+
+  @NonNull
+  public final MaterialHeader refreshHeader;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ShapeRecyclerView recyclerList;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView userIdText;
+
+  @NonNull
+  public final ShapeTextView vipButton;
+
+  @NonNull
+  public final AppCompatTextView vipTipText;
+
+  @NonNull
+  public final AppCompatTextView vipTryTimeText;
+
+  @NonNull
+  public final AppCompatTextView vipTypeText;
+
+  /**
+   * The implementation reads this when a click happens, not at bind time, so a replacement takes
+   * effect on the next click without rebinding the listeners.
+   */
+  @Bindable
+  protected MineFragment.VipCenterHandler clickProxy;
+
+  @Bindable
+  protected String avatarUrl;
+
+  @Bindable
+  protected Retryable callback;
+
+  @Bindable
+  protected DramaCircleRedModel vipInfo;
+
+  /**
+   * Each argument is the view at a fixed slot of the mapped bindings array. The parameter order
+   * must match the casts in the implementation constructor.
+   */
+  protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, ConstraintLayout memberLayout, FrameLayout statusBarLayout,
+      LayoutDefaultPageBinding defaultPage, AppCompatImageView ivMemberNoAd,
+      MaterialHeader refreshHeaderMaterial, SmartRefreshLayout srl, ShapeRecyclerView rvList,
+      ShapeableImageView avatarImage, NestedScrollView nestedScrollView,
+      AppCompatTextView nameText, AppCompatTextView userIdText, ShapeTextView vipButton,
+      AppCompatTextView vipTipText, AppCompatTextView vipTryTimeText,
+      AppCompatTextView vipTypeText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.memberLayout = memberLayout;
+    this.statusBarLayout = statusBarLayout;
+    this.defaultPage = defaultPage;
+    this.refreshHeader = refreshHeaderMaterial;
+    this.refreshLayout = srl;
+    this.recyclerList = rvList;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.userIdText = userIdText;
+    this.vipButton = vipButton;
+    this.vipTipText = vipTipText;
+    this.vipTryTimeText = vipTryTimeText;
+    this.vipTypeText = vipTypeText;
+  }
+
+  public abstract void setClickProxy(@Nullable MineFragment.VipCenterHandler clickProxy);
+
+  public abstract void setAvatarUrl(@Nullable String avatarUrl);
+
+  public abstract void setCallback(@Nullable Retryable callback);
+
+  public abstract void setVipInfo(@Nullable DramaCircleRedModel vipInfo);
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, parent, attachToParent, component);
+  }
+
+  /**
+   * The view must be the root of an inflated fragment_mine layout.
+   */
+  public static FragmentMineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMineBinding>bind(component, view, R.layout.fragment_mine);
+  }
+}

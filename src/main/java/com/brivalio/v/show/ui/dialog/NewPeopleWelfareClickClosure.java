@@ -1,0 +1,21 @@
+package com.brivalio.v.show.ui.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class NewPeopleWelfareClickClosure extends AroundClosure {
+    public NewPeopleWelfareClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Captured state order is dialog, view, join point; run arguments are ignored and null
+        // returned because advice returns nothing.
+        NewPeopleWelfareDialog.handleClickAspect((NewPeopleWelfareDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivalio.v.show.ui.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UnsubscribeClickClosure extends AroundClosure {
+    public UnsubscribeClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State is unpacked as dialog, clicked view, join point; the run arguments are unused, and
+        // null is always returned.
+        UnsubscribeDialog.handleClick((UnsubscribeDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivalio.v.show.ui.fragment.newdrama;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class SearchContentItemChildClickClosure extends AroundClosure {
+
+    public SearchContentItemChildClickClosure(
+            Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DPDramaSearchContentFragment$1.handleItemChildClick((DPDramaSearchContentFragment$1) state[0], (BaseQuickAdapter) state[1], (View) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivalio.v.show.ui.fragment.newdrama;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class VideoFragment3ClickClosure extends AroundClosure {
+
+    public VideoFragment3ClickClosure(
+            Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DPDramaVideoFragment3$1$1.onClickAdvice((DPDramaVideoFragment3$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

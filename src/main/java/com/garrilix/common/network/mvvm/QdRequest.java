@@ -1,0 +1,833 @@
+package com.garrilix.common.network.mvvm;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.garrilix.common.R;
+import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.event.LoginInvalidEvent;
+import com.garrilix.common.network.CommonApiService;
+import com.garrilix.common.network.RequestParams;
+import com.zzxy.httplibrary.QdResponse;
+import com.zzxy.httplibrary.RetrofitManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.AdCacheManager;
+import unnamed.LogUtils;
+
+/**
+ * Each public method builds a parameter map, creates the Retrofit call, and hands it to enqueue,
+ * which routes the outcome to a ResultCallback. The first flag of buildHeaders varies per
+ * endpoint. Signed requests are built from a TreeMap, so their keys are in sorted order when
+ * passed to signParams.
+ */
+public class QdRequest {
+
+    // Callbacks of calls still in flight, removed once the call completes
+    private Map<Call<QdResponse>, ResultCallback> pendingCallbacks = new HashMap<>();
+
+
+    /**
+     * Atomically takes the callback out of the pending map so that exactly one completion path can
+     * claim it. Returns null if it was never registered or was already removed.
+     */
+    private ResultCallback removeCallback(Call<QdResponse> call) {
+        synchronized (pendingCallbacks) {
+            return pendingCallbacks.remove(call);
+        }
+    }
+
+
+
+
+
+    public void loadUserProfile(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadUserSettings(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildVerifyParams(accountName, realName);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .verifyYiDun(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadBanner(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getSmallRedNew(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback callback) {
+        // A TreeMap keeps the keys sorted (compilationsId before uid), which gives signParams a
+        // deterministic key order.
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", compilationsId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCommentList(String commentId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildCommentListParams(commentId);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getCommentList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRecommendList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getPassTaskReward(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", compilationsId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramaFenLei(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /**
+     * pagesize and page are both required non-null, and with uid they are signed in sorted key
+     * order.
+     */
+    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("pagesize", size);
+        treeMap.put("page", page);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getGoodDramaRecommend(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadHotList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramasList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadTaskCenter(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .clearUser(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadByFc(String fc, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("fc", fc);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadMineInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getScreenLockInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /**
+     * Page, size and keyword go under "page", "pagesize" and "drama_name". This is the same
+     * endpoint loadClassifyPage uses, with "classifyId" in place of "drama_name".
+     */
+    public void searchDrama(String page, String size, String keyword, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("page", page);
+        treeMap.put("pagesize", size);
+        treeMap.put("drama_name", keyword);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramaFenleiList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadNoticeList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildNoticeParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getNoticeList(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadWalletInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getWalletInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadAdConfig(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildAdConfigParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getAdConfig(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadByPair(String key1, String key2, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildAuthParams(key1, key2);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getOneClickAuth(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCheckIn(@NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .setCaigeStatus(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRewardHistory(@NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getClockInList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadFollowList(String page, String size, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildPageParams(page, size);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCircleRedNew(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadDramaIndex(@NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramaIndex(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void reportError(String errorJson, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("errorData", errorJson);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .reportAlipay(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildOrderParams(productId, paymentMethod, serialNumber);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getTaskRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadVipInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getVipInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadLevelInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getLevelInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildRecordParams(param1, param2, param3, param4, param5, param6, param7);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .bindWechat(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadUserTags(String page, String size, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildUserTagParams(page, size);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getUserTags(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadFavorite(String uid, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildFavoriteParams(uid);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getFeedbackList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadPageRecords(String page, String size, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("pagesize", size);
+        treeMap.put("page", page);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .findVideoList(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCompilationPage(String compilationsId, String page, String size, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", compilationsId);
+        // This endpoint uses camel-case "pageNum" and "pageSize", unlike the "page" and "pagesize"
+        // keys of the other paged requests.
+        treeMap.put("pageNum", page);
+        treeMap.put("pageSize", size);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCompilationPage(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadAppVersion(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getAppVersion(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadDetailById(String detailId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildDetailParams(detailId);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .reportReply(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadDefaultCompilation(@NonNull ResultCallback callback) {
+        // Delegates with a null id. loadCompilationsById then omits compilationsId, so only uid is
+        // signed and sent.
+        loadCompilationsById(null, callback);
+    }
+
+
+    public void loadSettings(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getSvipUnlockAdNum(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /**
+     * Registers the callback before the call is enqueued, so a response that arrives at once still
+     * finds its callback in the map. The map is keyed by the Call object, so each request gets its
+     * own entry, and every access locks on the map itself.
+     */
+    protected void enqueue(Call<QdResponse> call, ResultCallback callback) {
+        synchronized (pendingCallbacks) {
+            pendingCallbacks.put(call, callback);
+        }
+        call.enqueue(new Callback<QdResponse>() {
+            @Override
+            public void onFailure(Call<QdResponse> call, Throwable error) {
+                // Removes the callback before anything else is done. A call that completes more
+                // than once, or one whose entry is already gone, then finds null and delivers
+                // nothing.
+                ResultCallback resultCallback = removeCallback(call);
+                LogUtils.e("QdRequest", "onFailure: " + error.getLocalizedMessage());
+                if (resultCallback == null) return;
+                // Transport failures are always reported as a non-business error with status -1
+                // and the localized network error string. The Throwable itself only goes to the
+                // log.
+                resultCallback.onError(false, -1, AppBuildConfig.appContext.getString(R.string.network_error));
+            }
+
+            @Override
+            public void onResponse(Call<QdResponse> call, Response<QdResponse> response) {
+                // Same rule as onFailure: the callback is taken out of the map first, so each one
+                // is invoked at most once. A null here means it was already consumed, and the
+                // response is dropped.
+                ResultCallback resultCallback = removeCallback(call);
+                if (resultCallback == null) return;
+                // A body is only read when HTTP succeeded and Retrofit produced a non-null body.
+                // Any other case falls through to the HTTP-level error branch below.
+                if (response.isSuccessful() && response.body() != null) {
+                    QdResponse qdResp = response.body();
+                    if (qdResp.isSuccess()) {
+                        // Prefers getResult() and falls back to getData() only when the result is
+                        // null. If both are null, onSuccess receives null data.
+                        Object data = qdResp.getResult() == null ? qdResp.getData() : qdResp.getResult();
+                        resultCallback.onSuccess(data, qdResp.getStatus(), qdResp.getMsg());
+                    } else {
+                        // Status 80001 is broadcast so the app can react to an invalid login
+                        if (qdResp.getStatus() == 80001) {
+                            // The event is posted before onError runs, so subscribers are notified
+                            // of the login state even if the caller's error handler throws.
+                            EventBus.getDefault().post(new LoginInvalidEvent());
+                        }
+                        // The server message is used when it is non-empty. Otherwise the result is
+                        // stringified, and the empty string is used when both are missing. For
+                        // example, an empty msg with a result of 42 yields "42".
+                        String errorMsg = !TextUtils.isEmpty(qdResp.getMsg()) ? qdResp.getMsg()
+                                : (qdResp.getResult() != null ? qdResp.getResult().toString() : "");
+                        // isBusinessError is true only on this path, where the server answered but
+                        // flagged the request as unsuccessful. The status passed along is the
+                        // server's own status code, not the HTTP code.
+                        resultCallback.onError(true, qdResp.getStatus(), errorMsg);
+                    }
+                } else {
+                    // HTTP-level failure, or a successful response with an empty body. The HTTP
+                    // status code and reason phrase are passed with isBusinessError false.
+                    resultCallback.onError(false, response.code(), response.message());
+                }
+            }
+        });
+    }
+
+    /**
+     * Results are delivered through this interface from enqueue. onSuccess carries the payload
+     * from result or data. onError distinguishes server-side business failures (true) from
+     * transport or HTTP failures (false).
+     */
+    public interface ResultCallback<T> {
+        void onSuccess(T data, int status, String msg);
+
+        void onError(boolean isBusinessError, int status, String msg);
+    }
+
+
+    public void loadAgreement(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getOneRedPaper(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void submitComment(String paramA, String paramB, String paramC, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildCommentParams(paramA, paramB, paramC);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .submitPayment(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadAccountInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getAccountInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadMessageCount(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getMePageConfig(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCategory(String tabId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildCategoryParams(tabId);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getHomePageNew(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadHomeFeed(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getMePageConfigTool(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        // Adds the key only when an id is given. A null id produces a request carrying just uid,
+        // rather than a null value in the signed map.
+        if (compilationsId != null) {
+            treeMap.put("compilationsId", compilationsId);
+        }
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getNewUserRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadClassifyPage(String page, String size, String classifyId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("page", page);
+        treeMap.put("pagesize", size);
+        treeMap.put("classifyId", classifyId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramaFenleiList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadDetailByCode(String code, @NonNull ResultCallback callback) {
+        // Passes an empty string as the first argument and the code as the second to
+        // buildPageParams.
+        Map<String, String> params = RequestParams.buildPageParams("", code);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getSmallRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRankList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getNotifications(RequestParams.buildHeaders(false, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadSubscribeInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getSubscribeInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadShareInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getShareInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRoot(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getHomePage(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadDetailByName(String name, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildNameParams(name);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getYiDunErrorRecord(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadPrivacyPolicy(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getChapterComments(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadGjItem(String gjId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        // As in loadCompilationsById, a null gjId leaves the key out of the signed parameters
+        // instead of inserting a null value.
+        if (gjId != null) {
+            treeMap.put("gj_id", gjId);
+        }
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getMinPrice(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadTopicList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getWithdrawInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadBannerExtra(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getBannerExtra(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void updateFavorite(String param1, String param2, String param3, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("red_id", param1);
+        // Keys are sorted by the TreeMap, so the order of these put calls does not affect the
+        // signed parameter order.
+        treeMap.put("type", param3);
+        treeMap.put("fc", param2);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCaigeFbRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void deleteComment(String commentId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        // The commentId argument is sent under the "compilationsId" key.
+        treeMap.put("compilationsId", commentId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCaigeHomePage(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRedPacket(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getRedPacket(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadStarList(String starId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildStarParams(starId);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCaigeDati(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadPageData(String pageId, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildPageDataParams(pageId);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .deleteComment(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadProgress(String param1, String param2, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        // param1 is sent as compilationsId and param2 as ji_shu.
+        treeMap.put("compilationsId", param1);
+        treeMap.put("ji_shu", param2);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .loadProgress(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadPlayRecord(String id, String token, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildPlayRecordParams(id, token);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .updateFlag(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void updateFlag(String id, String flag, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        // The id argument is stored under "flag" and the flag argument under "gj_id". Callers must
+        // pass them in that order.
+        treeMap.put("flag", id);
+        treeMap.put("gj_id", flag);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getVipPrices(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadFeedbackList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getNewTaskList(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildOrderStatusParams(param1, param2, param3, param4);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .submitDeposit(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void submitPayment(String param1, String param2, String param3, String param4, String param5, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildPaymentParams(param1, param2, param3, param4, param5);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .submitPayment(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadNewsList(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCircleRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadChapterComments(String compilationsId, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", compilationsId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCompilationComments(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadSearchHistory(String page, String size, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildPageParams(page, size);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getSearchHistory(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadTagSearch(String param1, String param2, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildTagSearchParams(param1, param2);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .searchByTag(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .submitReport(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadRelated(String param1, String param2, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildRelatedParams(param1, param2);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .bindPhone(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadBannerInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getBannerInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadExtraDetail(String id, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildExtraDetailParams(id);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getExtraDetail(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadInviteInfo(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getInviteInfo(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void postData(@NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .postData(RequestParams.buildHeaders(false, false), params);
+        // Logs the full parameter map before the request is enqueued.
+        LogUtils.d("BBZRequest", "postData:" + params.toString());
+        enqueue(call, callback);
+    }
+
+
+    /**
+     * id is sent as compilationsId and type as action_type, signed together with uid.
+     */
+    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", id);
+        treeMap.put("action_type", type);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDownloadStatus(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+}

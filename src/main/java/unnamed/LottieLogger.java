@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class LottieLogger implements com.airbnb.lottie.u13a8 {
+  /**
+   * Shared by every logger instance and never cleared, so it grows with each distinct warning
+   * text.
+   */
+  private static final Set<String> warnedMessages = new HashSet<>();
+
+  @Override public void ᢊ(String message) {
+    debug(message, null);
+  }
+
+  public void debug(String message, Throwable exception) {
+    // Debug output is written only while this Lottie flag is set.
+    if (com.airbnb.lottie.u188a.Ѳ) {
+      Log.d("LOTTIE", message, exception);
+    }
+  }
+
+  @Override public void Ѳ(String message) {
+    ఠ(message, null);
+  }
+
+  // Each distinct message is only logged once.
+  @Override public void ఠ(String message, Throwable exception) {
+    // The text alone is the key, so the same message with a different exception is still
+    // suppressed.
+    if (warnedMessages.contains(message)) {
+      return;
+    }
+    Log.w("LOTTIE", message, exception);
+    warnedMessages.add(message);
+  }
+
+  @Override
+  public void ᄤ(String message, Throwable exception) {
+    if (com.airbnb.lottie.u188a.Ѳ) {
+      Log.d("LOTTIE", message, exception);
+    }
+  }
+}
