@@ -23,8 +23,8 @@ class RtaTargetChecker(
     ) {
         // Failure is reported to the listener before logging, and the global RTA flag is left
         // unchanged.
-        listener.onFail((errMsg))
-        LogHelper.log(TAG, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
+        listener.onRtaError((errMsg))
+        LogUtils.d(TAG, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
 
     }
 
@@ -37,11 +37,11 @@ class RtaTargetChecker(
         status : Int,
         msg : String?
     ) {
-        LogHelper.log(TAG, "status = $status msg = $msg")
+        LogUtils.d(TAG, "status = $status msg = $msg")
         // A null bean or a non-true flag stores false, so a success always overwrites the previous
         // value.
         AppConfigHolder.appConfig.setIs_rta_target (bean?.is_rta_target == true)
-        listener.onSuccess(bean)
+        listener.onRtaResult(bean)
     }
 
 

@@ -474,11 +474,11 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
      */
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᕎ();
-        immersionBar.ढ़(true);
-        immersionBar.Т("#ffffff");
-        immersionBar.ᠪ("#ffffff");
-        immersionBar.ᕸ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.init();
     }
 
 

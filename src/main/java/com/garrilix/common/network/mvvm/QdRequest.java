@@ -53,7 +53,7 @@ public class QdRequest {
 
     public void loadUserProfile(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -61,7 +61,7 @@ public class QdRequest {
 
     public void loadUserSettings(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -69,7 +69,7 @@ public class QdRequest {
 
     public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildVerifyParams(accountName, realName);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .verifyYiDun(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -77,7 +77,7 @@ public class QdRequest {
 
     public void loadBanner(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSmallRedNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -90,7 +90,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -98,7 +98,7 @@ public class QdRequest {
 
     public void loadCommentList(String commentId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildCommentListParams(commentId);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getCommentList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -106,7 +106,7 @@ public class QdRequest {
 
     public void loadRecommendList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getPassTaskReward(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -117,7 +117,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaFenLei(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -133,7 +133,7 @@ public class QdRequest {
         treeMap.put("pagesize", size);
         treeMap.put("page", page);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getGoodDramaRecommend(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -141,7 +141,7 @@ public class QdRequest {
 
     public void loadHotList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramasList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -149,7 +149,7 @@ public class QdRequest {
 
     public void loadTaskCenter(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .clearUser(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -160,7 +160,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("fc", fc);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -168,7 +168,7 @@ public class QdRequest {
 
     public void loadMineInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getScreenLockInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -185,7 +185,7 @@ public class QdRequest {
         treeMap.put("pagesize", size);
         treeMap.put("drama_name", keyword);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaFenleiList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -193,7 +193,7 @@ public class QdRequest {
 
     public void loadNoticeList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildNoticeParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getNoticeList(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -201,7 +201,7 @@ public class QdRequest {
 
     public void loadWalletInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getWalletInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -209,7 +209,7 @@ public class QdRequest {
 
     public void loadAdConfig(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildAdConfigParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getAdConfig(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -217,7 +217,7 @@ public class QdRequest {
 
     public void loadByPair(String key1, String key2, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildAuthParams(key1, key2);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getOneClickAuth(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -227,7 +227,7 @@ public class QdRequest {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .setCaigeStatus(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -237,7 +237,7 @@ public class QdRequest {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -245,7 +245,7 @@ public class QdRequest {
 
     public void loadFollowList(String page, String size, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPageParams(page, size);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleRedNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -255,7 +255,7 @@ public class QdRequest {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaIndex(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -266,7 +266,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("errorData", errorJson);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .reportAlipay(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -274,7 +274,7 @@ public class QdRequest {
 
     public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildOrderParams(productId, paymentMethod, serialNumber);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -282,7 +282,7 @@ public class QdRequest {
 
     public void loadVipInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getVipInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -290,7 +290,7 @@ public class QdRequest {
 
     public void loadLevelInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getLevelInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -298,7 +298,7 @@ public class QdRequest {
 
     public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildRecordParams(param1, param2, param3, param4, param5, param6, param7);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindWechat(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -306,7 +306,7 @@ public class QdRequest {
 
     public void loadUserTags(String page, String size, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildUserTagParams(page, size);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getUserTags(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -314,8 +314,8 @@ public class QdRequest {
 
     public void loadFavorite(String uid, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildFavoriteParams(uid);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getFeedbackList(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getCircleYuanBao(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -326,7 +326,7 @@ public class QdRequest {
         treeMap.put("pagesize", size);
         treeMap.put("page", page);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .findVideoList(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -341,15 +341,15 @@ public class QdRequest {
         treeMap.put("pageNum", page);
         treeMap.put("pageSize", size);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getCompilationPage(RequestParams.buildHeaders(false, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramasList(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
 
 
     public void loadAppVersion(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getAppVersion(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -357,7 +357,7 @@ public class QdRequest {
 
     public void loadDetailById(String detailId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildDetailParams(detailId);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .reportReply(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -372,7 +372,7 @@ public class QdRequest {
 
     public void loadSettings(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSvipUnlockAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -458,7 +458,7 @@ public class QdRequest {
 
     public void loadAgreement(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getOneRedPaper(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -466,7 +466,7 @@ public class QdRequest {
 
     public void submitComment(String paramA, String paramB, String paramC, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildCommentParams(paramA, paramB, paramC);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitPayment(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -474,7 +474,7 @@ public class QdRequest {
 
     public void loadAccountInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getAccountInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -482,7 +482,7 @@ public class QdRequest {
 
     public void loadMessageCount(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getMePageConfig(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -490,7 +490,7 @@ public class QdRequest {
 
     public void loadCategory(String tabId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildCategoryParams(tabId);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePageNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -498,7 +498,7 @@ public class QdRequest {
 
     public void loadHomeFeed(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getMePageConfigTool(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -513,7 +513,7 @@ public class QdRequest {
             treeMap.put("compilationsId", compilationsId);
         }
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNewUserRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -526,7 +526,7 @@ public class QdRequest {
         treeMap.put("pagesize", size);
         treeMap.put("classifyId", classifyId);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaFenleiList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -536,7 +536,7 @@ public class QdRequest {
         // Passes an empty string as the first argument and the code as the second to
         // buildPageParams.
         Map<String, String> params = RequestParams.buildPageParams("", code);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSmallRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -544,7 +544,7 @@ public class QdRequest {
 
     public void loadRankList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNotifications(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
@@ -552,7 +552,7 @@ public class QdRequest {
 
     public void loadSubscribeInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSubscribeInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -560,7 +560,7 @@ public class QdRequest {
 
     public void loadShareInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getShareInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -568,7 +568,7 @@ public class QdRequest {
 
     public void loadRoot(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePage(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -576,7 +576,7 @@ public class QdRequest {
 
     public void loadDetailByName(String name, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildNameParams(name);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getYiDunErrorRecord(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -584,8 +584,8 @@ public class QdRequest {
 
     public void loadPrivacyPolicy(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getChapterComments(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getFenleiData(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -599,7 +599,7 @@ public class QdRequest {
             treeMap.put("gj_id", gjId);
         }
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getMinPrice(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -607,7 +607,7 @@ public class QdRequest {
 
     public void loadTopicList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -615,7 +615,7 @@ public class QdRequest {
 
     public void loadBannerExtra(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getBannerExtra(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -630,7 +630,7 @@ public class QdRequest {
         treeMap.put("type", param3);
         treeMap.put("fc", param2);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeFbRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -642,7 +642,7 @@ public class QdRequest {
         // The commentId argument is sent under the "compilationsId" key.
         treeMap.put("compilationsId", commentId);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeHomePage(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -650,7 +650,7 @@ public class QdRequest {
 
     public void loadRedPacket(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getRedPacket(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -658,7 +658,7 @@ public class QdRequest {
 
     public void loadStarList(String starId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildStarParams(starId);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeDati(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -666,8 +666,8 @@ public class QdRequest {
 
     public void loadPageData(String pageId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPageDataParams(pageId);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .deleteComment(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getClockInReward(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -679,16 +679,16 @@ public class QdRequest {
         treeMap.put("compilationsId", param1);
         treeMap.put("ji_shu", param2);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .loadProgress(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .unlockCompilation(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
     public void loadPlayRecord(String id, String token, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPlayRecordParams(id, token);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .updateFlag(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .checkAppUpdate(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -701,7 +701,7 @@ public class QdRequest {
         treeMap.put("flag", id);
         treeMap.put("gj_id", flag);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getVipPrices(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -709,7 +709,7 @@ public class QdRequest {
 
     public void loadFeedbackList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNewTaskList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -717,7 +717,7 @@ public class QdRequest {
 
     public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildOrderStatusParams(param1, param2, param3, param4);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitDeposit(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -725,7 +725,7 @@ public class QdRequest {
 
     public void submitPayment(String param1, String param2, String param3, String param4, String param5, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPaymentParams(param1, param2, param3, param4, param5);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitPayment(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -733,7 +733,7 @@ public class QdRequest {
 
     public void loadNewsList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -744,15 +744,15 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getCompilationComments(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getAdUnlockNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
     public void loadSearchHistory(String page, String size, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPageParams(page, size);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSearchHistory(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -760,7 +760,7 @@ public class QdRequest {
 
     public void loadTagSearch(String param1, String param2, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildTagSearchParams(param1, param2);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .searchByTag(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -768,7 +768,7 @@ public class QdRequest {
 
     public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitReport(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -776,7 +776,7 @@ public class QdRequest {
 
     public void loadRelated(String param1, String param2, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildRelatedParams(param1, param2);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindPhone(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -784,7 +784,7 @@ public class QdRequest {
 
     public void loadBannerInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(CommonApiService.class)
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getBannerInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -792,15 +792,15 @@ public class QdRequest {
 
     public void loadExtraDetail(String id, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildExtraDetailParams(id);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getExtraDetail(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
     public void loadInviteInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getInviteInfo(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
@@ -808,7 +808,7 @@ public class QdRequest {
 
     public void postData(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .postData(RequestParams.buildHeaders(false, false), params);
         // Logs the full parameter map before the request is enqueued.
         LogUtils.d("BBZRequest", "postData:" + params.toString());
@@ -825,8 +825,8 @@ public class QdRequest {
         treeMap.put("compilationsId", id);
         treeMap.put("action_type", type);
         Map<String, String> params = RequestParams.signParams(treeMap);
-        Call<QdResponse> call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getDownloadStatus(RequestParams.buildHeaders(true, false), params);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDramaUserAction(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** Payload of the circle red packet requests (no fields read). */
+class HomeCircleRedBean

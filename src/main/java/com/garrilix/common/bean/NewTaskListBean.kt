@@ -1,0 +1,4 @@
+package com.garrilix.common.bean
+
+/** Payload of the daily task list request (no fields read). */
+class NewTaskListBean

@@ -1,0 +1,6 @@
+package com.garrilix.common.bean
+
+/** Payload of the captcha error record request (no fields read). */
+class YiDunVerifyErrorBean {
+    class Result
+}

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.userbean
+
+/** Payload of the permission setting request (no fields read). */
+class PermissionSettingBean

@@ -1,0 +1,142 @@
+package com.garrilix.common.network;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import unnamed.AdCacheManager;
+
+/**
+ * Builds the form fields of the backend's requests. Every map carries the user's uid; signed maps
+ * also carry a timestamp and an MD5 sign over their sorted fields.
+ */
+public class RequestParams {
+
+    /** The HEADER value: the app's name, with the uid when the endpoint wants the user. */
+    public static String buildHeaders(boolean withUser, boolean json) {
+        return "app=short_drama" + (withUser ? ";uid=" + AdCacheManager.getInstance().getUid() : "") + (json ? ";json" : "");
+    }
+
+    public static Map<String, String> signParams(TreeMap<String, String> params) {
+        params.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            text.append(e.getKey()).append('=').append(e.getValue() == null ? "" : e.getValue()).append('&');
+        }
+        Map<String, String> out = new HashMap<>(params);
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"));
+            out.put("sign", String.format("%032x", new BigInteger(1, md5)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    private static Map<String, String> of(String... keysAndValues) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", AdCacheManager.getInstance().getUid());
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1] == null ? "" : keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    public static Map<String, String> buildBaseParams() {
+        return of();
+    }
+
+    public static Map<String, String> buildNoticeParams() {
+        return of();
+    }
+
+    public static Map<String, String> buildAdConfigParams() {
+        return of();
+    }
+
+    public static Map<String, String> buildCommentListParams(String commentId) {
+        return of("comment_id", commentId);
+    }
+
+    public static Map<String, String> buildFavoriteParams(String fc) {
+        return of("fc", fc);
+    }
+
+    public static Map<String, String> buildDetailParams(String id) {
+        return of("id", id);
+    }
+
+    public static Map<String, String> buildCategoryParams(String id) {
+        return of("drama_id", id);
+    }
+
+    public static Map<String, String> buildStarParams(String id) {
+        return of("id", id);
+    }
+
+    public static Map<String, String> buildPageDataParams(String id) {
+        return of("id", id);
+    }
+
+    public static Map<String, String> buildExtraDetailParams(String id) {
+        return of("tid", id);
+    }
+
+    public static Map<String, String> buildNameParams(String name) {
+        return of("name", name);
+    }
+
+    public static Map<String, String> buildVerifyParams(String validate, String captchaId) {
+        return of("validate", validate, "captchaId", captchaId);
+    }
+
+    public static Map<String, String> buildAuthParams(String token, String accessToken) {
+        return of("token", token, "accessToken", accessToken);
+    }
+
+    public static Map<String, String> buildPageParams(String page, String size) {
+        return of("page", page, "pagesize", size);
+    }
+
+    public static Map<String, String> buildUserTagParams(String page, String size) {
+        return of("page", page, "pagesize", size);
+    }
+
+    public static Map<String, String> buildPlayRecordParams(String version, String type) {
+        return of("version", version, "type", type);
+    }
+
+    public static Map<String, String> buildTagSearchParams(String tag, String page) {
+        return of("tag", tag, "page", page);
+    }
+
+    public static Map<String, String> buildRelatedParams(String phone, String code) {
+        return of("phone", phone, "code", code);
+    }
+
+    public static Map<String, String> buildOrderParams(String tid, String redId, String fc) {
+        return of("tid", tid, "red_id", redId, "fc", fc);
+    }
+
+    public static Map<String, String> buildCommentParams(String redId, String fc, String type) {
+        return of("red_id", redId, "fc", fc, "type", type);
+    }
+
+    public static Map<String, String> buildOrderStatusParams(String tab, String withdrawId, String payType, String type) {
+        return of("tab", tab, "withdrawId", withdrawId, "payType", payType, "type", type);
+    }
+
+    public static Map<String, String> buildPaymentParams(String price, String memberType, String payType, String dramaId, String sceneId) {
+        return of("price", price, "member_type", memberType, "pay_type", payType, "drama_id", dramaId, "scene_id", sceneId);
+    }
+
+    public static Map<String, String> buildReportParams(String type, String fc, String redId, String roundIndices, String totalRounds) {
+        return of("type", type, "fc", fc, "red_id", redId, "round_indices", roundIndices, "total_rounds", totalRounds);
+    }
+
+    public static Map<String, String> buildRecordParams(String a, String b, String c, String d, String e, String f, String g) {
+        return of("openid", a, "unionid", b, "nickname", c, "headimgurl", d, "sex", e, "access_token", f, "code", g);
+    }
+}

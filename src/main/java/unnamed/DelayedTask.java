@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task for HandlerUtil. */
+public abstract class DelayedTask implements Runnable {
+}

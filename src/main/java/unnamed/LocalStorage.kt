@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import com.garrilix.common.app.AppBuildConfig
+
+/** The app's key/value store (SharedPreferences of the application). */
+object LocalStorage {
+    @JvmField
+    val instance = this
+
+    private val prefs by lazy { AppBuildConfig.appContext.getSharedPreferences("local_storage", Context.MODE_PRIVATE) }
+
+    @JvmStatic
+    fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    @JvmOverloads
+    fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    @JvmStatic
+    @JvmOverloads
+    fun getString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
+
+    @JvmStatic
+    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Logging. */
+public class LogUtils {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
