@@ -37,6 +37,8 @@ public class BackendServer {
         final int did;
         boolean isNew = true;
         boolean rtaTarget;
+        int quizRight;
+        int quizWrong;
 
         User(String uid, int did) {
             this.uid = uid;
@@ -55,6 +57,9 @@ public class BackendServer {
         }
     }
 
+    /** The newest release of the app that the update check offers. */
+    public volatile int latestVersion = 1;
+
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -66,6 +71,18 @@ public class BackendServer {
         server.createContext("/", this::handle);
         routes.put("Common/appConfig", this::appConfig);
         routes.put("Common/rtaTarget", r -> Map.of("is_rta_target", r.user.rtaTarget));
+        routes.put("Common/toolMine", this::toolMine);
+        routes.put("Index/appUpdate", r -> Map.of("version", latestVersion, "versionname", "1.0." + latestVersion,
+                "link", url() + "h5/apk", "apkMd5", "", "is_force", 0));
+        routes.put("Users/clearUser", r -> {
+            users.remove(r.user.uid);
+            return null;
+        });
+        routes.put("Song/quizCount", this::quizCount);
+        routes.put("Song/quizAnswer", r -> {
+            if ("1".equals(r.form.get("is_right"))) r.user.quizRight++; else r.user.quizWrong++;
+            return quizCount(r);
+        });
         server.start();
     }
 
@@ -93,7 +110,28 @@ public class BackendServer {
         config.put("liuliang_group_value", "default");
         config.put("zfb_rta_switch", false);
         config.put("login_page_switch", 1);
+        config.put("toolH5Url", url() + "h5/tool");
         return config;
+    }
+
+    /** The tool-style Mine page: the user and the about list (ids the app handles: 1 update, 10 settings, 3 about, 8 consent). */
+    private Object toolMine(Request r) {
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("user_name", "用户" + r.user.uid);
+        mine.put("user_img", "");
+        mine.put("zx_url", url() + "h5/zx");
+        mine.put("aboutList", java.util.List.of(
+                Map.of("id", 1, "text", "检查更新", "url", ""),
+                Map.of("id", 10, "text", "设置", "url", ""),
+                Map.of("id", 3, "text", "关于我们", "url", ""),
+                Map.of("id", 8, "text", "撤回授权", "url", ""),
+                Map.of("id", 4, "text", "用户协议", "url", url() + "h5/agreement"),
+                Map.of("id", 5, "text", "隐私政策", "url", url() + "h5/privacy")));
+        return mine;
+    }
+
+    private Object quizCount(Request r) {
+        return Map.of("right_num", r.user.quizRight, "wrong_num", r.user.quizWrong);
     }
 
     private User userFor(String path, String uid) {
@@ -112,6 +150,12 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Function<Request, Object> route = routes.get(path);
+        if (path.startsWith("h5/") && "GET".equals(ex.getRequestMethod())) {
+            String page = path.substring(3);
+            send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>" + page + "</title></head><body><h3>" + page
+                    + "</h3><button onclick=\"android.callNative('jumpToDestroyAccount')\">注销账号</button></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, Object> body = new LinkedHashMap<>();
         int http = 200;
         if (route == null || !"POST".equals(ex.getRequestMethod())) {
@@ -128,8 +172,11 @@ public class BackendServer {
                 body.put("msg", e.getMessage());
             }
         }
-        byte[] out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, http, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int http, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

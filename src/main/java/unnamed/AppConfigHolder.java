@@ -12,6 +12,7 @@ import com.garrilix.common.network.mvvm.QdRequest;
 public class AppConfigHolder {
     public static AppConfigBean instance = new AppConfigBean();
     public static AppConfigBean appConfig = instance;
+    public static AppConfigBean config = instance;
 
     private final SplashViewCallback callback;
 
@@ -22,6 +23,7 @@ public class AppConfigHolder {
     private static void set(AppConfigBean bean) {
         instance = bean;
         appConfig = bean;
+        config = bean;
     }
 
     public void load() {

@@ -10,6 +10,20 @@ object LocalStorage {
 
     private val prefs by lazy { AppBuildConfig.appContext.getSharedPreferences("local_storage", Context.MODE_PRIVATE) }
 
+    /** Stores a String, Boolean, Int or Long under key; null removes it. */
+    @JvmStatic
+    fun put(key: String, value: Any?) {
+        val edit = prefs.edit()
+        when (value) {
+            null -> edit.remove(key)
+            is Boolean -> edit.putBoolean(key, value)
+            is Int -> edit.putInt(key, value)
+            is Long -> edit.putLong(key, value)
+            else -> edit.putString(key, value.toString())
+        }
+        edit.apply()
+    }
+
     @JvmStatic
     fun getInt(key: String, default: Int): Int = prefs.getInt(key, default)
 

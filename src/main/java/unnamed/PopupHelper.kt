@@ -19,19 +19,19 @@ object PopupHelper {
 
     @JvmStatic
     fun dismiss() {
-        currentPopup?.ᔊ()
+        currentPopup?.dismiss()
     }
 
     @JvmStatic
     fun createBuilder(context: Context): XPopup.Builder {
         return XPopup.Builder(context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .ᪧ(false)
-            .Ⴍ(false)
-            .ઝ(true)
-            .ࢦ(false)
-            .ᚳ(false)
-            .ᙰ(Color.parseColor("#dd000000"))
+            .autoOpenSoftInput(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .enableDrag(false)
+            .shadowBgColor(Color.parseColor("#dd000000"))
             .dismissOnTouchOutside(false)
     }
 
@@ -39,21 +39,21 @@ object PopupHelper {
     fun show(context: Context, msg: String) {
         // Closes a still-showing previous popup before replacing the reference, keeping at most
         // one tracked popup on screen.
-        if (currentPopup?.ඎ() == true) {
-            currentPopup?.ᔊ()
+        if (currentPopup?.isShow() == true) {
+            currentPopup?.dismiss()
         }
         // A fresh builder is used here, so the animation and background colour from createBuilder
         // do not apply.
         currentPopup =  XPopup.Builder(context)
-            .ᪧ(false)
-            .Ⴍ(false)
-            .ઝ(true)
-            .ࢦ(false)
-            .ᚳ(false)
-            .Ꭸ(false)
+            .autoOpenSoftInput(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .enableDrag(false)
+            .hasShadowBg(false)
             .dismissOnTouchOutside(false)
 
-            .ఠ(msg)
-        currentPopup?.ᓯ()
+            .asLoading(msg)
+        currentPopup?.show()
     }
 }

@@ -17,4 +17,10 @@ public class BindingIds {
   public static final int vm = 15;
 
   public static final int errorDescription = 5;
+
+  public static final int errorDes = 4;
+
+  public static final int resource = 10;
+
+  public static final int userImg = 16;
 }

@@ -17,7 +17,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 /**
- * The content SDK. This stand-in reaches no content service: its components show an empty list.
+ * The content SDK. This stand-in reaches no content service: its components show an empty list,
+ * with a two-option question over each page in quiz mode.
  * {@link #isInitSuccess()} turns true once {@link #start(StartListener)} has run.
  */
 public final class DPSdk {
@@ -36,7 +37,9 @@ public final class DPSdk {
 
         @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
-            return new Widget(WidgetFragment.create(!params.hideClose), params.closeListener);
+            WidgetFragment fragment = WidgetFragment.create(!params.hideClose);
+            fragment.drawParams = params;
+            return new Widget(fragment, params.closeListener);
         }
     };
 
@@ -103,7 +106,10 @@ public final class DPSdk {
         private static final String ARG_SHOW_CLOSE = "show_close";
 
         View.OnClickListener closeListener;
+        DPWidgetDrawParams drawParams;
         private ListView listView;
+        private FrameLayout quizFrame;
+        private final java.util.Map<Integer, Integer> answered = new java.util.HashMap<>();
 
         public WidgetFragment() {
         }
@@ -130,6 +136,12 @@ public final class DPSdk {
             root.addView(empty, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listView.setEmptyView(empty);
+            if (drawParams != null && drawParams.quizMode == 1 && drawParams.listener != null) {
+                quizFrame = new FrameLayout(context);
+                root.addView(quizFrame, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                showQuiz(0);
+            }
             Bundle args = getArguments();
             if (args != null && args.getBoolean(ARG_SHOW_CLOSE)) {
                 TextView close = new TextView(context);
@@ -155,7 +167,26 @@ public final class DPSdk {
             listView = null;
         }
 
+        /** Quiz mode: video page n carries a two-option question whose answer is n % 2. */
+        private void showQuiz(int page) {
+            IDPDrawListener listener = drawParams.listener;
+            java.util.Map<String, Object> info = new java.util.HashMap<>();
+            info.put("is_cap", page % 2);
+            quizFrame.removeAllViews();
+            View quiz = listener.onCreateQuizView(quizFrame);
+            quizFrame.addView(quiz);
+            Integer picked = answered.get(page);
+            listener.onQuizBindData(quiz, new ArrayList<>(java.util.Arrays.asList("第" + (page + 1) + "首 A", "第" + (page + 1) + "首 B")),
+                    page % 2, picked == null ? -1 : picked, selected -> answered.put(page, selected), info);
+            listener.onDPPageChange(page);
+            listener.onDPPageChange(page, info);
+        }
+
         void scrollTo(int position) {
+            if (quizFrame != null && position >= 0) {
+                showQuiz(position);
+                return;
+            }
             if (listView != null && position >= 0 && position < listView.getCount()) {
                 listView.setSelection(position);
             }

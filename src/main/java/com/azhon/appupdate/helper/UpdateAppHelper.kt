@@ -3,7 +3,7 @@ package com.azhon.appupdate.helper
 import android.app.Activity
 import com.azhon.appupdate.viewmodel.UpdateAppViewModel
 import com.garrilix.common.bean.UpdateInfoBean
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtils2
 import com.garrilix.common.reference.KWeakReference
 import unnamed.AppUtils
 import unnamed.PopupHelper
@@ -34,7 +34,7 @@ class UpdateAppHelper private constructor() {
                 UpdateDialog().show(activity, it)
             } else {
                 onUpdateAppListener?.onCheckStateChanged(false)
-                ToastHelper.showToast("当前已是最新版本")
+                ToastUtils2.showToast("当前已是最新版本")
             }
 
         }

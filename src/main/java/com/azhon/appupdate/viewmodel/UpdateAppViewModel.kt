@@ -3,7 +3,7 @@ package com.azhon.appupdate.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.UpdateInfoBean
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtils2
 import com.garrilix.common.network.mvvm.QdRequest
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ class UpdateAppViewModel : BaseViewModel() {
     fun requestNewVersion(type: String) {
         // While a check is running, a repeat call only shows a toast and sends nothing.
         if (requesting) {
-            ToastHelper.showToast("正在检测版本中，请耐心等待!")
+            ToastUtils2.showToast("正在检测版本中，请耐心等待!")
             return
         }
         // Clears the flag after 4 seconds even if no response arrives, so later checks are never

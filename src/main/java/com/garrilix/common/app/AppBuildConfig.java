@@ -22,6 +22,7 @@ import unnamed.LocalStorage;
 public class AppBuildConfig extends Application {
 
     public static AppBuildConfig instance;
+    public static AppBuildConfig app;
     public static Context appContext;
     public static Context context;
 
@@ -32,6 +33,7 @@ public class AppBuildConfig extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        app = this;
         appContext = this;
         context = this;
         EventBus.getDefault().register(this);

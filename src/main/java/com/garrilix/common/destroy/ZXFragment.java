@@ -45,7 +45,7 @@ public class ZXFragment extends BaseDbNoVmFragment<UserMeSettingModel, FragmentZ
             exitListener.onLogout();
         }
         ToastUtils2.showToast("注销成功，退出App");
-        AdCacheManager.getInstance().clearCache();
+        AdCacheManager.getInstance().clear();
         // Finishes every activity tracked by AppManager, which closes the app after the account is
         // cancelled.
         AppManager.getInstance().finishAll();

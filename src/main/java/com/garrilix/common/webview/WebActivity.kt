@@ -55,6 +55,19 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), Retr
             )
             activity.startActivity(intent)
         }
+
+        @JvmStatic
+        fun start(activity: Activity, url: String?, title: String?, isTransparent: Boolean) {
+            val intent = Intent(activity, WebActivity::class.java)
+            intent.putExtras(
+                bundleOf(
+                    "web_url" to url,
+                    "web_title" to title,
+                    "web_titlebar_bg_is_alpha" to isTransparent
+                )
+            )
+            activity.startActivity(intent)
+        }
     }
 
     private fun downloadByBrowser(url: String?) {

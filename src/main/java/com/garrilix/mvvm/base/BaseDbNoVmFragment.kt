@@ -18,7 +18,7 @@ import me.hgj.jetpackmvvm.ext.inflateWithGeneric
 abstract class BaseDbNoVmFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment() {
     private val handler = Handler()
     private var mIsFirstStart = true
-    private var mDatabind: DB? = null
+    private var databind: DB? = null
     lateinit var mViewModel: VM
     lateinit var mActivity: AppCompatActivity
 
@@ -36,22 +36,21 @@ abstract class BaseDbNoVmFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fr
      * Throws if called before onCreateView or after onDestroy, because the binding is null outside
      * that span.
      */
-    fun getMDatabind(): DB {
-        return mDatabind!!
-    }
+    val mDatabind: DB
+        get() = databind!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mDatabind = inflateWithGeneric(this, inflater, container, false)
-        return getMDatabind().root
+        databind = inflateWithGeneric(this, inflater, container, false)
+        return mDatabind.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mDatabind = null
+        databind = null
         // Drops a lazy-load task that has not run yet so it cannot fire after destruction.
         handler.removeCallbacksAndMessages(null)
     }

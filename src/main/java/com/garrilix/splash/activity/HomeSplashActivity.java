@@ -36,7 +36,7 @@ import com.garrilix.splash.R;
 import com.garrilix.splash.viewmodel.HomeSplashViewModel;
 import com.brivalio.video.show.ui.activity.LoginActivity;
 
-import unnamed.ToastUtils;
+import unnamed.ToastUtils2;
 import unnamed.SplashAdPresenter;
 import unnamed.SplashCacheManager;
 import unnamed.LocalStorage;
@@ -182,8 +182,8 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
     }
 
     private void initAdSdks() {
-        // The ad SDKs start only while isPrivacyAgreed returns false, as written.
-        if (!AppBuildConfig.instance.isPrivacyAgreed()) {
+        // The ad SDKs start only once the user has agreed to the privacy terms.
+        if (AppBuildConfig.instance.isPrivacyAgreed()) {
             AdSdkInitializer.init(this);
             SplashPreloader.preload(this);
         }
@@ -360,7 +360,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         if ("exit".equals(flag)) {
             finishing = true;
             //判断是注销
-            ToastUtils.showToast("您已成功注销账号，感谢您的使用！");
+            ToastUtils2.showToast("您已成功注销账号，感谢您的使用！");
             HandlerUtil.postDelayed(new DelayedTask() {
                 @Override
                 public void run() {

@@ -22,7 +22,7 @@ public abstract class ItemToolMineBinding extends ViewDataBinding {
   public final AppCompatTextView textView;
 
   /**
-   * Written only through setAboutItem and read during the implementation's executeBindings.
+   * Written only through setItem and read during the implementation's executeBindings.
    */
   @Bindable
   protected ToolUserBean.AboutListBean aboutItem;
@@ -37,7 +37,13 @@ public abstract class ItemToolMineBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setAboutItem(@Nullable ToolUserBean.AboutListBean aboutItem);
+
+  @Nullable
+  public ToolUserBean.AboutListBean getItem() {
+    return aboutItem;
+  }
+
+  public abstract void setItem(@Nullable ToolUserBean.AboutListBean aboutItem);
 
   @NonNull
   public static ItemToolMineBinding inflate(@NonNull LayoutInflater inflater,

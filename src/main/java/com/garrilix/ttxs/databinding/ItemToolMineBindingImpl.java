@@ -33,7 +33,7 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
     /**
      * Starts with every bit set, so hasPendingBindings is true from construction. 0x1 marks
      * aboutItem changed and 0x2 a full invalidate. 0x4 and 0x8 are added in executeBindings for
-     * the id-not-18 and id-18 branches.
+     * the id-not-1 and id-1 branches.
      */
     private long mDirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
         // The mIsTransparent id (9) is the one routed to aboutItem. Any other id is reported as
         // not set.
         if (BindingIds.mIsTransparent == variableId) {
-            setAboutItem((com.garrilix.common.bean.ToolUserBean.AboutListBean) variable);
+            setItem((com.garrilix.common.bean.ToolUserBean.AboutListBean) variable);
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
     }
 
     @Override
-    public void setAboutItem(@Nullable ToolUserBean.AboutListBean aboutItem) {
+    public void setItem(@Nullable ToolUserBean.AboutListBean aboutItem) {
         this.aboutItem = aboutItem;
         synchronized(this) {
             // The flags are swapped under the same lock in executeBindings, so a change made while
@@ -133,8 +133,8 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
                 id = null;
                 text = null;
             }
-            // 只有 id 为 18 的条目才显示提醒标记
-            isNoticeItem = safeUnbox(id) == 18;
+            // 只有 id 为 1（版本更新）的条目才显示提醒标记
+            isNoticeItem = safeUnbox(id) == 1;
             if (itemFlags != 0) {
                 if (isNoticeItem) {
                     dirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
             text = null;
             isNoticeItem = false;
         }
-        // getNotice is read only on the id-18 branch (0x8). A null item or a null notice unboxes
+        // getNotice is read only on the id-1 branch (0x8). A null item or a null notice unboxes
         // to false.
         boolean notice = (dirtyFlags & 0x8L) != 0
                 ? safeUnbox(aboutItem != null ? aboutItem.getNotice() : null) : false;
@@ -154,11 +154,11 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
         if (bindFlags != 0 && isNoticeItem) {
             showNotice = notice;
         }
-        // Both views are updated together. Example: id 18 with notice true shows mboundView2; id
-        // 18 with notice false, or id 7, hides it. A null aboutItem clears the text and hides the
+        // Both views are updated together. Example: id 1 with notice true shows mboundView2; id
+        // 1 with notice false, or id 7, hides it. A null aboutItem clears the text and hides the
         // view.
         if (bindFlags != 0) {
-            ViewBindings.setVisible(this.mboundView2, showNotice);
+            ViewBindings.setVisibleGone(this.mboundView2, showNotice);
             TextViewBindingAdapter.setText(this.textView, text);
         }
     }

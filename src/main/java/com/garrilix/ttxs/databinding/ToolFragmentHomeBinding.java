@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.IncludeTitleBarBinding;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.Retryable;
 import com.garrilix.common.webview.JLWebView;
@@ -37,6 +38,9 @@ public abstract class ToolFragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
 
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
   /**
    * The retry handler, forwarded to defaultPage when executeBindings runs.
    */
@@ -46,23 +50,45 @@ public abstract class ToolFragmentHomeBinding extends ViewDataBinding {
   @Bindable
   protected String errorDes;
 
+  @Bindable
+  protected Boolean titleVisible;
+
   /**
    * ToolFragmentHomeBindingImpl passes the views from its bindings array: defaultPage from slot 3,
    * webView from 4, progressBar from 2 and relativeLayout from 1.
    */
   protected ToolFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutDefaultPageBinding defaultPage, JLWebView webView, ProgressBar progressBar,
-      RelativeLayout relativeLayout) {
+      RelativeLayout relativeLayout, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defaultPage = defaultPage;
     this.webView = webView;
     this.progressBar = progressBar;
     this.relativeLayout = relativeLayout;
+    this.titleBar = titleBar;
+  }
+
+
+  @Nullable
+  public Retryable getCallback() {
+    return callback;
+  }
+
+  @Nullable
+  public String getErrorDes() {
+    return errorDes;
+  }
+
+  @Nullable
+  public Boolean getTitleVisible() {
+    return titleVisible;
   }
 
   public abstract void setCallback(@Nullable Retryable callback);
 
   public abstract void setErrorDes(@Nullable String errorDes);
+
+  public abstract void setTitleVisible(@Nullable Boolean titleVisible);
 
   public abstract void setTransparent(@Nullable Boolean transparent);
 

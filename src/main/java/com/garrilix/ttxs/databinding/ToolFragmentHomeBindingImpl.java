@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.common.app.AppKT;
+import com.garrilix.common.databinding.IncludeTitleBarBinding;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.Retryable;
 import com.garrilix.common.webview.JLWebView;
@@ -31,7 +32,11 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
     static {
         // Five bound slots. Slot 1, the RelativeLayout, hosts the included layout_default_page,
         // whose binding is stored in slot 3.
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+                new String[]{"include_title_bar"},
+                new int[]{5},
+                new int[]{com.garrilix.common.R.layout.include_title_bar});
         sIncludes.setIncludes(1,
                 new String[]{"layout_default_page"},
                 new int[]{3},
@@ -56,7 +61,7 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
     private long mDirtyFlags = -1L;
 
     public ToolFragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ToolFragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,10 +71,12 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
                 , (JLWebView) bindings[4]
                 , (ProgressBar) bindings[2]
                 , (RelativeLayout) bindings[1]
+                , (IncludeTitleBarBinding) bindings[5]
         );
         // Registers defaultPage as a child of this binding, so its rebinds run as part of this
         // binding's pass.
         setContainedBinding(this.defaultPage);
+        setContainedBinding(this.titleBar);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
@@ -86,6 +93,7 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
         // The included binding is invalidated as well. executeBindingsOn(defaultPage) only runs
         // whatever that binding has marked dirty itself.
         defaultPage.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -98,6 +106,9 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
         }
         // Pending work in the included binding also counts as pending here.
         if (defaultPage.hasPendingBindings()) {
+            return true;
+        }
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,6 +137,15 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.errorDescription);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitleVisible(@Nullable Boolean titleVisible) {
+        this.titleVisible = titleVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
         super.requestRebind();
     }
 
@@ -169,6 +189,7 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData in the included layout is observed with the same owner.
         defaultPage.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,6 +201,7 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
         }
         String errorDes = this.errorDes;
         Retryable callback = this.callback;
+        Boolean titleVisible = this.titleVisible;
 
         if ((dirtyFlags & 0x10L) != 0) {
             if ((dirtyFlags & 0x10L) != 0) {
@@ -211,6 +233,13 @@ public class ToolFragmentHomeBindingImpl extends ToolFragmentHomeBinding {
         }
         // Runs after the callback and errorDes are pushed down above, so the included layout binds
         // the new values in the same pass.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.titleBar.setTitle(getRoot().getResources().getString(com.garrilix.ttxs.R.string.tool_tab_home));
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            this.titleBar.getRoot().setVisibility(safeUnbox(titleVisible) ? View.VISIBLE : View.GONE);
+        }
         executeBindingsOn(defaultPage);
+        executeBindingsOn(titleBar);
     }
 }

@@ -17,7 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
-import com.garrilix.common.network.DramaCircleRedModel;
+import com.garrilix.common.bean.ToolUserBean;
+import com.garrilix.common.databinding.IncludeTitleBarBinding;
+import com.garrilix.common.network.ResultState;
 import com.garrilix.common.network.Retryable;
 import com.garrilix.ttxs.R;
 
@@ -30,7 +32,7 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flStatusBar;
 
   /**
    * The included default-page binding. errorDes and callback are meant to be passed down to it, as
@@ -40,7 +42,7 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
   public final LayoutDefaultPageBinding defaultPage;
 
   @NonNull
-  public final ShapeRecyclerView recyclerView;
+  public final ShapeRecyclerView rvList;
 
   @NonNull
   public final ShapeableImageView avatarView;
@@ -49,10 +51,13 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView tvUserName;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView tvId;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
 
   @Bindable
   protected String errorDes;
@@ -61,36 +66,63 @@ public abstract class ToolFragmentMineBinding extends ViewDataBinding {
   protected Retryable callback;
 
   /**
-   * Set through setVm, together with errorDes and callback. The implementation reads these when it
+   * Set through setResource, together with errorDes and callback. The implementation reads these when it
    * rebinds.
    */
   @Bindable
-  protected DramaCircleRedModel vm;
+  protected ResultState<ToolUserBean> resource;
+
+  @Bindable
+  protected String userImg;
 
   /**
    * Every view argument is annotated non-null. The subclass supplies them from mapBindings in the
    * order of this parameter list.
    */
   protected ToolFragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FrameLayout frameLayout, LayoutDefaultPageBinding defaultPage,
-      ShapeRecyclerView recyclerView, ShapeableImageView avatarView, NestedScrollView scrollView,
-      AppCompatTextView titleView, AppCompatTextView subtitleView) {
+      ConstraintLayout rootLayout, FrameLayout flStatusBar, LayoutDefaultPageBinding defaultPage,
+      ShapeRecyclerView rvList, ShapeableImageView avatarView, NestedScrollView scrollView,
+      AppCompatTextView tvUserName, AppCompatTextView tvId, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.frameLayout = frameLayout;
+    this.flStatusBar = flStatusBar;
     this.defaultPage = defaultPage;
-    this.recyclerView = recyclerView;
+    this.rvList = rvList;
     this.avatarView = avatarView;
     this.scrollView = scrollView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvUserName = tvUserName;
+    this.tvId = tvId;
+    this.titleBar = titleBar;
+  }
+
+
+  @Nullable
+  public Retryable getCallback() {
+    return callback;
+  }
+
+  @Nullable
+  public String getErrorDes() {
+    return errorDes;
+  }
+
+  @Nullable
+  public ResultState<ToolUserBean> getResource() {
+    return resource;
+  }
+
+  @Nullable
+  public String getUserImg() {
+    return userImg;
   }
 
   public abstract void setErrorDes(@Nullable String errorDes);
 
   public abstract void setCallback(@Nullable Retryable callback);
 
-  public abstract void setVm(@Nullable DramaCircleRedModel vm);
+  public abstract void setResource(@Nullable ResultState<ToolUserBean> resource);
+
+  public abstract void setUserImg(@Nullable String userImg);
 
   @NonNull
   public static ToolFragmentMineBinding inflate(@NonNull LayoutInflater inflater,

@@ -13,7 +13,7 @@ import com.garrilix.common.destroy.RecallAuthDialog
 import com.garrilix.common.helper.UrlHelper
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.Retryable
-import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ttxs.R
@@ -53,7 +53,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                     LocalStorage.put("注销", userBean?.zx_url ?: "")
                     mDatabind.tvUserName.text = userBean?.user_name
                     mDatabind.userImg = userBean?.user_img
-                    mDatabind.tvId.text = "ID:${AdCacheManager.getInstance().userId}"
+                    mDatabind.tvId.text = "ID:${AdCacheManager.getInstance().uid}"
                     // A null aboutList is not empty here, so the list is shown and set with null.
                     if (userBean?.aboutList?.isEmpty() == true) {
                         mDatabind.rvList.gone()
@@ -71,8 +71,8 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
         mDatabind.callback = this
         // Toggles the notice flag on the item with id 1, the same id that starts the update check
         // on click; nothing changes before that item is loaded.
-        UpdateAppHelper.ᢊ.Ѳ().ᘢ(object : UpdateAppHelper.u472 {
-            override fun Ѳ(showNotice: Boolean) {
+        UpdateAppHelper.getInstance().setOnUpdateAppListener(object : UpdateAppHelper.OnUpdateAppListener {
+            override fun onCheckStateChanged(showNotice: Boolean) {
                 val index = toolMineAdapter.data.indexOfFirst { item ->
                     item.id == 1
                 }
@@ -140,7 +140,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                 }
 
                 1 -> {
-                    UpdateAppHelper.ᢊ.Ѳ().ᄤ(mActivity, "3")
+                    UpdateAppHelper.getInstance().checkUpdate(mActivity, "3")
                     return@setOnItemClickListener
                 }
 
@@ -150,7 +150,7 @@ class ToolMineFragment : BaseDbFragment<ToolMineViewModel, ToolFragmentMineBindi
                 }
             }
             if (UrlHelper.shouldSkipUrl(item.url)) return@setOnItemClickListener
-            WebViewActivity.start(mActivity, item.url, item.text, false)
+            WebActivity.start(mActivity, item.url, item.text, false)
         }
 
     override fun onResume() {

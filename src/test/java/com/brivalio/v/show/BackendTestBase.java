@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import standin.BackendServer;
+import unnamed.AdCacheManager;
+import unnamed.AppConfigHolder;
+import unnamed.SplashViewCallback;
 
 /** Runs each test against a fresh backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,21 @@ public abstract class BackendTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Loads the app config as the splash does, which signs a new user up. */
+    protected static void loadConfig() {
+        AdCacheManager.getInstance().setUid("");
+        new AppConfigHolder(new SplashViewCallback() {
+            @Override
+            public void onLiuliangRequest(int did, String userId) {
+            }
+
+            @Override
+            public void onAdClose(String flag) {
+            }
+        }).load();
+        for (int i = 0; i < 400 && AdCacheManager.getInstance().getUid().isEmpty(); i++) idle(10);
     }
 
     /** Lets the main looper and the network run until the activity starts another, or time runs out. */

@@ -12,8 +12,6 @@ import com.zzxy.httplibrary.RetrofitManager;
 import org.junit.Test;
 
 import unnamed.AdCacheManager;
-import unnamed.AppConfigHolder;
-import unnamed.SplashViewCallback;
 
 /** The request envelope: payload on status 200, business errors, login invalid, transport failure. */
 public class QdRequestTest extends BackendTestBase {
@@ -52,17 +50,7 @@ public class QdRequestTest extends BackendTestBase {
 
     @Test
     public void successDeliversTheTypedPayload() {
-        AdCacheManager.getInstance().setUid("");
-        new AppConfigHolder(new SplashViewCallback() {
-            @Override
-            public void onLiuliangRequest(int did, String userId) {
-            }
-
-            @Override
-            public void onAdClose(String flag) {
-            }
-        }).load();
-        for (int i = 0; i < 400 && AdCacheManager.getInstance().getUid().isEmpty(); i++) idle(10);
+        loadConfig();
         Outcome outcome = rtaCheck();
         assertEquals(200, outcome.status);
         assertTrue(outcome.data instanceof RtaIsTargetBean);

@@ -1,5 +1,6 @@
 package com.garrilix.common.network.mvvm;
 
+import com.garrilix.common.bean.guess_song.QuizCountBean;
 import com.zzxy.httplibrary.QdResponse;
 
 import java.util.Map;
@@ -12,9 +13,18 @@ import retrofit2.http.POST;
 
 /**
  * The service QdRequest calls: ApiService, plus the wrappers' endpoints that ApiService lacks and
- * that no screen reaches (their paths are not in the code; each is named after its method).
+ * that no screen reaches (their paths are not in the code; each is named after its method), and
+ * the guess-the-song counts.
  */
 public interface GarrilixApiService extends ApiService {
+
+    @FormUrlEncoded
+    @POST("Song/quizCount")
+    Call<QdResponse<QuizCountBean>> getQuizCount(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Song/quizAnswer")
+    Call<QdResponse<QuizCountBean>> reportQuizAnswer(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Garrilix/getAccountInfo")

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.bean.ToolUserBean;
+import com.garrilix.common.bean.UpdateInfoBean;
+import com.garrilix.common.bean.guess_song.QuizCountBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
 import com.garrilix.common.network.RequestParams;
@@ -261,7 +264,7 @@ public class QdRequest {
     }
 
 
-    public void reportError(String errorJson, @NonNull ResultCallback callback) {
+    public void reportError(String errorJson, @NonNull ResultCallback<Object> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("errorData", errorJson);
@@ -613,7 +616,7 @@ public class QdRequest {
     }
 
 
-    public void loadBannerExtra(@NonNull ResultCallback callback) {
+    public void loadBannerExtra(@NonNull ResultCallback<ToolUserBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getBannerExtra(RequestParams.buildHeaders(true, false), params);
@@ -685,7 +688,7 @@ public class QdRequest {
     }
 
 
-    public void loadPlayRecord(String id, String token, @NonNull ResultCallback callback) {
+    public void loadPlayRecord(String id, String token, @NonNull ResultCallback<UpdateInfoBean> callback) {
         Map<String, String> params = RequestParams.buildPlayRecordParams(id, token);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .checkAppUpdate(RequestParams.buildHeaders(true, false), params);
@@ -794,6 +797,36 @@ public class QdRequest {
         Map<String, String> params = RequestParams.buildExtraDetailParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** Deletes the user's account (Users/clearUser). */
+    public void cancelAccount(@NonNull ResultCallback<java.util.Objects> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .clearUser(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** The user's guess-the-song counts. */
+    public void loadQuizCount(@NonNull ResultCallback<QuizCountBean> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getQuizCount(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** Records one guess-the-song answer; the answer is the new counts. */
+    public void reportQuizAnswer(boolean right, @NonNull ResultCallback<QuizCountBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("is_right", right ? "1" : "0");
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .reportQuizAnswer(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 

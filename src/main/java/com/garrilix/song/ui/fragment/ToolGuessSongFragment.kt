@@ -112,8 +112,15 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
                 .commitAllowingStateLoss()
             widgetAttached = true
         }
-        mActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // Only the tab on screen handles Back; another tab passes it on to the host.
+                if (!isResumed) {
+                    isEnabled = false
+                    mActivity.onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                    return
+                }
                 // While the widget reports it cannot handle back, the press is swallowed here and
                 // neither refreshes nor leaves.
                 if (drawWidget != null && drawWidget?.canBackPress() == false) {
@@ -134,6 +141,8 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
                     lastBackTime = currentTime
                     drawWidget?.backRefresh()
                 } else {
+                    // Disabled first, so the second Back leaves instead of coming back here.
+                    isEnabled = false
                     mActivity.onBackPressed()
                 }
             }
@@ -355,7 +364,7 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
                         log("onDPReportResult isSucceed = $isSucceed, map = $params")
                     }
                 })
-                .adListener(object : IDPAdListener {
+                .adListener(object : IDPAdListener() {
                     override fun onDPAdRequest(adInfo: MutableMap<String, Any?>) {
                         log("onDPAdRequest map =  $adInfo")
                     }

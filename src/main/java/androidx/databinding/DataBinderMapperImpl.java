@@ -1,0 +1,9 @@
+package androidx.databinding;
+
+/** The mapper DataBindingUtil loads: this app's module mappers (each adds its dependencies). */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.garrilix.ttxs.DataBinderMapperImpl());
+        addMapper(new com.garrilix.song.DataBinderMapperImpl());
+    }
+}

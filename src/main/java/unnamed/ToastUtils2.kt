@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.garrilix.common.app.AppBuildConfig
+
+/** Toasts: plain text, or a custom view in the middle of the screen. */
+object ToastUtils2 {
+    @JvmStatic
+    fun showToast(msg: String) = Toast.makeText(AppBuildConfig.appContext, msg, Toast.LENGTH_SHORT).show()
+
+    @JvmStatic
+    fun showShort(msg: String) = showToast(msg)
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun showCustomView(activity: Activity, view: View) {
+        val toast = Toast(activity)
+        toast.view = view
+        toast.duration = Toast.LENGTH_SHORT
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.show()
+    }
+}
