@@ -1,8 +1,8 @@
 package com.brivalio.v.show;
 
 /**
- * Each constant is named for its own int value. They are not in numeric order, and 5, 6, 8 and 12
- * have no constant.
+ * Each ID_ constant is named for its own int value. They are not in numeric order, and 5, 6, 8 and
+ * 12 have no constant. The named ones equal the BR ids of the variables they stand for.
  */
 public class ShowViewIds {
 
@@ -21,4 +21,8 @@ public class ShowViewIds {
     public static final int ID_SIXTEEN = 16;
     public static final int ID_TWO = 2;
     public static final int ID_TEN = 10;
+    public static final int ALL = BR._all;
+    public static final int CONTROLLER = BR.controller;
+    public static final int FRAGMENT = BR.fragment;
+    public static final int VIEW_MODEL = BR.viewModel;
 }
