@@ -23,19 +23,19 @@ public abstract class AddMoneyAnimBinding extends ViewDataBinding {
   public final FrameLayout addAnimContentLay;
 
   @NonNull
-  public final FrameLayout rootLay;
+  public final FrameLayout addAnimLay;
 
   @NonNull
-  public final TextView addGoldTv;
+  public final TextView goldAddText;
 
   @NonNull
-  public final ImageView addImageIv;
+  public final ImageView animRedIcon;
 
   @NonNull
-  public final ImageView addYbImageIv;
+  public final ImageView animYbIcon;
 
   @NonNull
-  public final TextView addYbTv;
+  public final TextView ybAddText;
 
   @NonNull
   public final FrameLayout animRedLay;
@@ -48,16 +48,16 @@ public abstract class AddMoneyAnimBinding extends ViewDataBinding {
    * subclass; swapping two FrameLayout or TextView parameters would still compile.
    */
   protected AddMoneyAnimBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout addAnimContentLay, FrameLayout rootLay, TextView addGoldTv, ImageView addImageIv,
-      ImageView addYbImageIv, TextView addYbTv, FrameLayout animRedLay, FrameLayout animYbLay,
+      FrameLayout addAnimContentLay, FrameLayout addAnimLay, TextView goldAddText, ImageView animRedIcon,
+      ImageView animYbIcon, TextView ybAddText, FrameLayout animRedLay, FrameLayout animYbLay,
       TextView tipsTextTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addAnimContentLay = addAnimContentLay;
-    this.rootLay = rootLay;
-    this.addGoldTv = addGoldTv;
-    this.addImageIv = addImageIv;
-    this.addYbImageIv = addYbImageIv;
-    this.addYbTv = addYbTv;
+    this.addAnimLay = addAnimLay;
+    this.goldAddText = goldAddText;
+    this.animRedIcon = animRedIcon;
+    this.animYbIcon = animYbIcon;
+    this.ybAddText = ybAddText;
     this.animRedLay = animRedLay;
     this.animYbLay = animYbLay;
   }

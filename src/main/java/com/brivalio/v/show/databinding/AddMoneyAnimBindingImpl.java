@@ -17,7 +17,7 @@ public class AddMoneyAnimBindingImpl extends AddMoneyAnimBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static  {
-    // Slot 0 is rootLay, the layout root, so the id-mapped views take slots 1 to 8.
+    // Slot 0 is addAnimLay, the layout root, so the id-mapped views take slots 1 to 8.
     sViewsWithIds.put(R.id.addAnimContentLay, 1);
     sViewsWithIds.put(R.id.tipsTextTv, 2);
     sViewsWithIds.put(R.id.animRedLay, 3);
@@ -52,8 +52,8 @@ public class AddMoneyAnimBindingImpl extends AddMoneyAnimBinding {
         , (android.widget.FrameLayout) bindings[6]
         , (android.widget.TextView) bindings[2]
         );
-    // rootLay is bindings[0], the root passed in second position above.
-    this.rootLay.setTag(null);
+    // addAnimLay is bindings[0], the root passed in second position above.
+    this.addAnimLay.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

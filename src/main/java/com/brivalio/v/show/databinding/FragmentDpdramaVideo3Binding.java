@@ -25,13 +25,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class FragmentDpdramaVideo3Binding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final LastWatchView lastWatchView;
+  public final LastWatchView lwvLastwatch;
 
   @NonNull
   public final MkggView mkgg;
@@ -40,22 +40,22 @@ public abstract class FragmentDpdramaVideo3Binding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final ZjyjlView zjyjlView;
+  public final ZjyjlView zjyjl;
 
   /**
    * Each view arrives already resolved from the inflated layout. The fields are final, so a
    * binding keeps the same view instances for its whole life.
    */
   protected FragmentDpdramaVideo3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         AppBarLayout appBar, MagicIndicator indicator, LastWatchView lastWatchView,
-                                         MkggView mkgg, ViewPager viewPager, ZjyjlView zjyjlView) {
+                                         AppBarLayout appBarLayout, MagicIndicator magicIndicator, LastWatchView lwvLastwatch,
+                                         MkggView mkgg, ViewPager viewPager, ZjyjlView zjyjl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
-    this.indicator = indicator;
-    this.lastWatchView = lastWatchView;
+    this.appBarLayout = appBarLayout;
+    this.magicIndicator = magicIndicator;
+    this.lwvLastwatch = lwvLastwatch;
     this.mkgg = mkgg;
     this.viewPager = viewPager;
-    this.zjyjlView = zjyjlView;
+    this.zjyjl = zjyjl;
   }
 
   /**

@@ -43,7 +43,10 @@ public abstract class FragmentDramaDetail3Binding extends ViewDataBinding {
    * Binding for the included bottom layout. It receives the same controller.
    */
   @NonNull
-  public final DramaDetailBottom3Binding includedBottom;
+  public final DramaDetailBottom3Binding bottom;
+
+  @Bindable
+  protected DPDramaDetailViewModel3 mViewModel;
 
   @NonNull
   public final ImageView imageView;
@@ -68,13 +71,13 @@ public abstract class FragmentDramaDetail3Binding extends ViewDataBinding {
    */
   protected FragmentDramaDetail3Binding(Object _bindingComponent, View _root, int _localFieldCount,
                                         Button button, FrameLayout flContainer, FrameLayout flStatusBar,
-                                        DramaDetailBottom3Binding includedBottom, ImageView imageView, AppCompatImageView appCompatImageView,
+                                        DramaDetailBottom3Binding bottom, ImageView imageView, AppCompatImageView appCompatImageView,
                                         MkggView mkgg, StateLayout state, StatusBarHeightView statusBar,
                                         TextView tvDebug, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.flStatusBar = flStatusBar;
-    this.includedBottom = includedBottom;
+    this.bottom = bottom;
     this.imageView = imageView;
     this.appCompatImageView = appCompatImageView;
     this.mkgg = mkgg;
@@ -92,6 +95,16 @@ public abstract class FragmentDramaDetail3Binding extends ViewDataBinding {
    * Null is allowed.
    */
   public abstract void setViewModel(@Nullable DPDramaDetailViewModel3 ViewModel);
+
+  @Nullable
+  public DPDramaDetailFragment3.Controller getController() {
+    return mController;
+  }
+
+  @Nullable
+  public DPDramaDetailViewModel3 getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentDramaDetail3Binding inflate(@NonNull LayoutInflater inflater,

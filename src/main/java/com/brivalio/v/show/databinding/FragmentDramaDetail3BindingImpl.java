@@ -68,7 +68,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
         );
     this.button.setTag(null);
     // Registers the included binding so its changes reach onChangeIncludedBottom.
-    setContainedBinding(this.includedBottom);
+    setContainedBinding(this.bottom);
     this.imageView.setTag(null);
     this.appCompatImageView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -88,7 +88,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
         // 0x8 is the "all" flag. The included binding is invalidated too, so both rebind.
         mDirtyFlags = 0x8L;
     }
-    includedBottom.invalidateAll();
+    bottom.invalidateAll();
     requestRebind();
   }
 
@@ -100,7 +100,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
         }
     }
     // Pending work in the included binding counts as pending here.
-    if (includedBottom.hasPendingBindings()) {
+    if (bottom.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -125,7 +125,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
       // The included binding follows the same lifecycle owner.
-      this.includedBottom.setLifecycleOwner(lifecycleOwner);
+      this.bottom.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -141,7 +141,8 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
   }
   @Override
   public void setViewModel(@Nullable DPDramaDetailViewModel3 ViewModel) {
-    // No expression in the layout reads the view model.
+    // No expression in the layout reads the view model; it is only kept for getViewModel.
+    this.mViewModel = ViewModel;
   }
 
   @Override
@@ -153,7 +154,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
     }
     return false;
   }
-  private boolean onChangeIncludedBottom(com.brivalio.v.show.databinding.DramaDetailBottom3Binding IncludedBottom, int fieldId) {
+  private boolean onChangeIncludedBottom(com.brivalio.v.show.databinding.DramaDetailBottom3Binding Bottom, int fieldId) {
     // Only an "all" change from the included binding sets flag 0x1.
     if (fieldId == ShowViewIds.ALL) {
         synchronized(this) {
@@ -184,14 +185,14 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
     // 0xa is 0x8 | 0x2: the controller is passed on after a full invalidation or a controller
     // change.
     if ((dirtyFlags & 0xaL) != 0) {
-        this.includedBottom.setController(controller);
+        this.bottom.setController(controller);
     }
     // Runs the included binding's pending work inside this same pass.
-    executeBindingsOn(includedBottom);
+    executeBindingsOn(bottom);
   }
   /**
-   * Ids 1, 2 and 3 come from the listeners made in the constructor: imageView calls showSelector,
-   * appCompatImageView calls onCloseClick and button calls onBottomButtonClick. With a null
+   * Ids 1, 2 and 3 come from the listeners made in the constructor: imageView calls showSelectDialog,
+   * appCompatImageView calls onCloseClick and button calls onBtn1Click. With a null
    * controller or an unknown id, nothing happens.
    */
   @Override
@@ -211,8 +212,8 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
             // read controller != null
             androidDatabindingViewDataBindingSafeUnboxMControllerNonNull5 = (androidDatabindingViewDataBindingSafeUnboxMController5) != (null);
             if(androidDatabindingViewDataBindingSafeUnboxMControllerNonNull5) {
-                // read controller.onBottomButtonClick()
-                androidDatabindingViewDataBindingSafeUnboxMController5.onBottomButtonClick();
+                // read controller.onBtn1Click()
+                androidDatabindingViewDataBindingSafeUnboxMController5.onBtn1Click();
             }
 
             break;
@@ -235,8 +236,8 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
             // read controller != null
             androidDatabindingViewDataBindingSafeUnboxMControllerNonNull = (androidDatabindingViewDataBindingSafeUnboxMController) != (null);
             if(androidDatabindingViewDataBindingSafeUnboxMControllerNonNull) {
-                // read controller.showSelector()
-                androidDatabindingViewDataBindingSafeUnboxMController.showSelector();
+                // read controller.showSelectDialog()
+                androidDatabindingViewDataBindingSafeUnboxMController.showSelectDialog();
             }
 
             break;
@@ -246,7 +247,7 @@ public class FragmentDramaDetail3BindingImpl extends FragmentDramaDetail3Binding
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): includedBottom
+      flag 0 (0x1L): bottom
       flag 1 (0x2L): controller
       flag 3 (0x8L): all
       flag mapping end*/

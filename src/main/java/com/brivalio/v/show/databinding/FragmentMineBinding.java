@@ -36,10 +36,10 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout memberLayout;
+  public final ConstraintLayout clMember;
 
   @NonNull
-  public final FrameLayout statusBarLayout;
+  public final FrameLayout flStatusBar;
 
   @NonNull
   public final LayoutDefaultPageBinding defaultPage;
@@ -51,28 +51,28 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ShapeRecyclerView recyclerList;
+  public final ShapeRecyclerView rvList;
 
   @NonNull
   public final ShapeableImageView avatarImage;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView userIdText;
+  public final AppCompatTextView tvUserId;
 
   @NonNull
-  public final ShapeTextView vipButton;
+  public final ShapeTextView tvOpenVip;
 
   @NonNull
-  public final AppCompatTextView vipTipText;
+  public final AppCompatTextView tvMemberDesc;
 
   @NonNull
-  public final AppCompatTextView vipTryTimeText;
+  public final AppCompatTextView tvVipTryTimeTip;
 
   @NonNull
-  public final AppCompatTextView vipTypeText;
+  public final AppCompatTextView tvMemberName;
 
   /**
    * The implementation reads this when a click happens, not at bind time, so a replacement takes
@@ -82,7 +82,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   protected MineFragment.VipCenterHandler clickProxy;
 
   @Bindable
-  protected String avatarUrl;
+  protected String userImg;
 
   @Bindable
   protected Retryable callback;
@@ -95,33 +95,48 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
    * must match the casts in the implementation constructor.
    */
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout memberLayout, FrameLayout statusBarLayout,
+      ConstraintLayout rootLayout, ConstraintLayout clMember, FrameLayout flStatusBar,
       LayoutDefaultPageBinding defaultPage, AppCompatImageView ivMemberNoAd,
       MaterialHeader refreshHeaderMaterial, SmartRefreshLayout srl, ShapeRecyclerView rvList,
       ShapeableImageView avatarImage, NestedScrollView nestedScrollView,
-      AppCompatTextView nameText, AppCompatTextView userIdText, ShapeTextView vipButton,
-      AppCompatTextView vipTipText, AppCompatTextView vipTryTimeText,
-      AppCompatTextView vipTypeText) {
+      AppCompatTextView tvName, AppCompatTextView tvUserId, ShapeTextView tvOpenVip,
+      AppCompatTextView tvMemberDesc, AppCompatTextView tvVipTryTimeTip,
+      AppCompatTextView tvMemberName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.memberLayout = memberLayout;
-    this.statusBarLayout = statusBarLayout;
+    this.clMember = clMember;
+    this.flStatusBar = flStatusBar;
     this.defaultPage = defaultPage;
     this.refreshHeader = refreshHeaderMaterial;
     this.refreshLayout = srl;
-    this.recyclerList = rvList;
+    this.rvList = rvList;
     this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.userIdText = userIdText;
-    this.vipButton = vipButton;
-    this.vipTipText = vipTipText;
-    this.vipTryTimeText = vipTryTimeText;
-    this.vipTypeText = vipTypeText;
+    this.tvName = tvName;
+    this.tvUserId = tvUserId;
+    this.tvOpenVip = tvOpenVip;
+    this.tvMemberDesc = tvMemberDesc;
+    this.tvVipTryTimeTip = tvVipTryTimeTip;
+    this.tvMemberName = tvMemberName;
   }
 
   public abstract void setClickProxy(@Nullable MineFragment.VipCenterHandler clickProxy);
 
-  public abstract void setAvatarUrl(@Nullable String avatarUrl);
+  @Nullable
+  public MineFragment.VipCenterHandler getClickProxy() {
+    return clickProxy;
+  }
+
+  @Nullable
+  public String getUserImg() {
+    return userImg;
+  }
+
+  @Nullable
+  public Retryable getCallback() {
+    return callback;
+  }
+
+  public abstract void setUserImg(@Nullable String userImg);
 
   public abstract void setCallback(@Nullable Retryable callback);
 

@@ -26,7 +26,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     @Nullable
     private final View.OnClickListener mvipClickListener;
     /**
-     * Dirty bits are 0x1 for the included page, 0x2 for avatarUrl, 0x4 for callback, 0x8 for
+     * Dirty bits are 0x1 for the included page, 0x2 for userImg, 0x4 for callback, 0x8 for
      * clickProxy, 0x10 for vipInfo and 0x20 for a full rebind. The constructor's invalidateAll
      * replaces the initial -1.
      */
@@ -76,13 +76,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         );
         // Clears the binding tags on these views once they have been mapped to fields.
         this.rootLayout.setTag(null);
-        this.memberLayout.setTag(null);
+        this.clMember.setTag(null);
         // Registers the included page as a child binding, so the lifecycle owner and
         // pending-binding checks reach it.
         setContainedBinding(this.defaultPage);
         this.refreshLayout.setTag(null);
         this.avatarImage.setTag(null);
-        this.vipButton.setTag(null);
+        this.tvOpenVip.setTag(null);
         setRootTag(root);
         // listeners
         mvipClickListener = new ClickAspectListener(this, 2);
@@ -114,17 +114,17 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String avatarUrl = this.avatarUrl;
+        java.lang.String userImg = this.userImg;
         com.garrilix.common.network.Retryable callback = this.callback;
         com.garrilix.common.network.DramaCircleRedModel vipInfo = this.vipInfo;
         // Listeners are attached only on a full rebind. They read clickProxy when clicked, so a
         // new proxy needs no rebind.
         if ((0x20 & dirtyFlags) != 0) {
-            this.memberLayout.setOnClickListener(mcardClickListener);
-            this.vipButton.setOnClickListener(mvipClickListener);
+            this.clMember.setOnClickListener(mcardClickListener);
+            this.tvOpenVip.setOnClickListener(mvipClickListener);
         }
         // 0x24 is the callback bit or a full rebind. In the same way, 0x30 covers vipInfo and 0x22
-        // covers avatarUrl.
+        // covers userImg.
         if ((0x24 & dirtyFlags) != 0) {
             this.defaultPage.setCallback(callback);
         }
@@ -132,7 +132,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             this.defaultPage.setVipInfo(vipInfo);
         }
         if ((0x22 & dirtyFlags) != 0) {
-            ImageLoader2.loadImage(this.avatarImage, avatarUrl, null);
+            ImageLoader2.loadImage(this.avatarImage, userImg, null);
         }
         // Runs the included page's own pending bindings, including the callback and vipInfo just
         // passed to it.
@@ -195,7 +195,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         // cast.
         boolean variableSet = true;
         if (com.brivalio.v.show.ShowViewIds.ID_SEVEN == variableId) {
-            setAvatarUrl((java.lang.String) variable);
+            setUserImg((java.lang.String) variable);
         } else if (com.brivalio.v.show.ShowViewIds.ID_ONE == variableId) {
             setCallback((com.garrilix.common.network.Retryable) variable);
         } else if (com.brivalio.v.show.ShowViewIds.ID_THREE == variableId) {
@@ -240,8 +240,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setAvatarUrl(@Nullable java.lang.String AvatarUrl) {
-        this.avatarUrl = AvatarUrl;
+    public void setUserImg(@Nullable java.lang.String UserImg) {
+        this.userImg = UserImg;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -23,42 +23,42 @@ import com.brivalio.v.show.R;
  */
 public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView countDownText;
+  public final TextView countDownTv;
 
   @NonNull
-  public final LottieAnimationView handAnimation;
+  public final LottieAnimationView lavShouzhi;
 
   @NonNull
-  public final GridView lotteryGrid;
+  public final GridView lotteryRecycler;
 
   @NonNull
-  public final ImageView startImage;
+  public final ImageView startButton;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout bottomAdContainer;
 
   /**
    * Each argument is the view at a fixed slot of the mapped bindings array. The order must match
    * the casts in the implementation constructor.
    */
   protected FragmentNineLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView closeIv, TextView countDownTv, LottieAnimationView lavShouzhi,
+      ConstraintLayout contentLayout, ImageView closeIv, TextView countDownTv, LottieAnimationView lavShouzhi,
       GridView lotteryGridView, ImageView startIv, ImageView topBg,
       FrameLayout ttAdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.closeImage = closeIv;
-    this.countDownText = countDownTv;
-    this.handAnimation = lavShouzhi;
-    this.lotteryGrid = lotteryGridView;
-    this.startImage = startIv;
-    this.adContainer = ttAdContainer;
+    this.contentLayout = contentLayout;
+    this.closeButton = closeIv;
+    this.countDownTv = countDownTv;
+    this.lavShouzhi = lavShouzhi;
+    this.lotteryRecycler = lotteryGridView;
+    this.startButton = startIv;
+    this.bottomAdContainer = ttAdContainer;
   }
 
   @NonNull

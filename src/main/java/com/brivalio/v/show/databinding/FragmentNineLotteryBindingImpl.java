@@ -50,7 +50,7 @@ public class FragmentNineLotteryBindingImpl extends FragmentNineLotteryBinding  
                 , (android.widget.FrameLayout) bindings[6]
                 );
         // Only the root carries a binding tag; the other views are located through sViewsWithIds.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // invalidate all to trigger the first bind
         invalidateAll();

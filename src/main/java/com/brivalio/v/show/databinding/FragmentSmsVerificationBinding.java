@@ -20,7 +20,7 @@ import com.brivalio.v.show.viewmodel.SMSVerificationViewModel;
 
 /**
  * Abstract binding for R.layout.fragment_sms_verification. Only the two inputs, the title bar,
- * sendCodeView and confirmView are kept as fields. The concrete subclass attaches the click
+ * tvSendCode and confirmView are kept as fields. The concrete subclass attaches the click
  * listeners.
  */
 public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
@@ -28,13 +28,13 @@ public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
   protected SMSVerificationFragment.SmsClickHandler mHandler;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText etCode;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etPhone;
 
   @NonNull
-  public final TextView sendCodeView;
+  public final TextView tvSendCode;
 
   @NonNull
   public final TitleBar titleBar;
@@ -47,20 +47,20 @@ public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
    * textView12, textView13, view2 and view3 are accepted here but never stored.
    */
   protected FragmentSmsVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText codeInput, EditText phoneInput, TextView textView10, TextView textView12,
-      TextView textView13, TitleBar titleBar, TextView sendCodeView, ShapeTextView confirmView,
+      EditText etCode, EditText etPhone, TextView textView10, TextView textView12,
+      TextView textView13, TitleBar titleBar, TextView tvSendCode, ShapeTextView confirmView,
       View view2, View view3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeInput = codeInput;
-    this.phoneInput = phoneInput;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
     this.titleBar = titleBar;
-    this.sendCodeView = sendCodeView;
+    this.tvSendCode = tvSendCode;
     this.confirmView = confirmView;
   }
 
   public abstract void setViewModel(@Nullable SMSVerificationViewModel viewModel);
 
-  public abstract void setHandler(@Nullable SMSVerificationFragment.SmsClickHandler handler);
+  public abstract void setClick(@Nullable SMSVerificationFragment.SmsClickHandler handler);
 
   /**
    * Uses the default binding component. The view must be the root of a fragment_sms_verification

@@ -11,7 +11,7 @@ import com.brivalio.v.show.R;
 import unnamed.ClickAspectListener;
 
 /**
- * Sends sendCodeView and confirmView clicks through ClickAspectListener with ids 1 and 2 back to
+ * Sends tvSendCode and confirmView clicks through ClickAspectListener with ids 1 and 2 back to
  * onItemClicked. That method forwards each click to whichever handler is current.
  */
 public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationBinding implements ClickAspectListener.ClickCallback {
@@ -64,7 +64,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sendCodeView.setTag(null);
+        this.tvSendCode.setTag(null);
         this.confirmView.setTag(null);
         setRootTag(root);
         // listeners
@@ -101,7 +101,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
             setViewModel((com.brivalio.v.show.viewmodel.SMSVerificationViewModel) variable);
         }
         else if (BR.controller == variableId) {
-            setHandler((com.brivalio.v.show.ui.fragment.SMSVerificationFragment.SmsClickHandler) variable);
+            setClick((com.brivalio.v.show.ui.fragment.SMSVerificationFragment.SmsClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     public void setViewModel(@Nullable com.brivalio.v.show.viewmodel.SMSVerificationViewModel ViewModel) {
     }
     @Override
-    public void setHandler(@Nullable com.brivalio.v.show.ui.fragment.SMSVerificationFragment.SmsClickHandler Handler) {
+    public void setClick(@Nullable com.brivalio.v.show.ui.fragment.SMSVerificationFragment.SmsClickHandler Handler) {
         // mHandler is read at click time, so a new handler applies on the next click without
         // reattaching listeners. The 0x2 bit by itself does not change any view.
         this.mHandler = Handler;
@@ -140,7 +140,7 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
         }
         // Listeners are final and never replaced, so they are only set on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.sendCodeView.setOnClickListener(mCallback15);
+            this.tvSendCode.setOnClickListener(mCallback15);
             this.confirmView.setOnClickListener(mCallback16);
         }
     }

@@ -20,7 +20,7 @@ import com.brivalio.v.show.ui.view.ZjyjlView;
 
 /**
  * Abstract binding for R.layout.fragment_test. It keeps fourteen buttons plus
- * circleRedEnvelopeView and zjyjlView. lastWatchView and mkggView are accepted by the constructor
+ * circleRedEnvelope and zjyjlView. lastWatchView and mkggView are accepted by the constructor
  * but not stored.
  */
 public abstract class FragmentTestBinding extends ViewDataBinding {
@@ -70,7 +70,7 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
   public final Button button14;
 
   @NonNull
-  public final CircleRedEnvelopeView circleRedEnvelopeView;
+  public final CircleRedEnvelopeView circleRedEnvelope;
 
   @NonNull
   public final ZjyjlView zjyjlView;
@@ -99,7 +99,7 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
     this.button3 = button3;
     this.button9 = button9;
     this.button4 = button4;
-    this.circleRedEnvelopeView = CircleRedEnvelopeView;
+    this.circleRedEnvelope = CircleRedEnvelopeView;
     this.zjyjlView = ZjyjlView;
   }
 

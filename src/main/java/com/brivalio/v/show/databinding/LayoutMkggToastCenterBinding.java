@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_mkgg_toast_center. It exposes one view, stvMsg.
+ * Binding for layout_mkgg_toast_center. It exposes one view, message.
  */
 public abstract class LayoutMkggToastCenterBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final com.hjq.shape.view.ShapeTextView stvMsg;
+    public final com.hjq.shape.view.ShapeTextView message;
 
     protected LayoutMkggToastCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.hjq.shape.view.ShapeTextView stvMsg
+        , com.hjq.shape.view.ShapeTextView message
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // The subclass passes this view in from bindings slot 1.
-        this.stvMsg = stvMsg;
+        this.message = message;
     }
 
     @NonNull

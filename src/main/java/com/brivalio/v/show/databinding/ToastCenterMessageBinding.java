@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for toast_center_message, where stvMsg is the layout's root view itself.
+ * Binding for toast_center_message, where message is the layout's root view itself.
  */
 public abstract class ToastCenterMessageBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final com.hjq.shape.view.ShapeTextView stvMsg;
+    public final com.hjq.shape.view.ShapeTextView message;
 
     protected ToastCenterMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.hjq.shape.view.ShapeTextView stvMsg
+        , com.hjq.shape.view.ShapeTextView message
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stvMsg = stvMsg;
+        this.message = message;
     }
 
     @NonNull

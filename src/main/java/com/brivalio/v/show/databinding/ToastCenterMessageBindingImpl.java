@@ -27,7 +27,7 @@ public class ToastCenterMessageBindingImpl extends ToastCenterMessageBinding {
             , (com.hjq.shape.view.ShapeTextView) bindings[0]
             );
         // The root's inflation tag is cleared before setRootTag records this binding on the root.
-        this.stvMsg.setTag(null);
+        this.message.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

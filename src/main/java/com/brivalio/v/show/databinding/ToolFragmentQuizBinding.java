@@ -18,11 +18,11 @@ public abstract class ToolFragmentQuizBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.FrameLayout flAnim;
     @NonNull
-    public final android.view.View layoutTopRedpaperYuanbaoView;
+    public final android.view.View layoutTopRedpaperYuanbao;
     @NonNull
-    public final com.brivalio.v.show.ui.view.DoubleRedPaperView doubleRedPaper;
+    public final com.brivalio.v.show.ui.view.DoubleRedPaperView rewardFb;
     @NonNull
-    public final com.brivalio.v.show.ui.view.SingleRedPaperView singleRedPaper;
+    public final com.brivalio.v.show.ui.view.SingleRedPaperView rewardSmallRedpaper;
 
     @NonNull
     public static ToolFragmentQuizBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,16 +42,16 @@ public abstract class ToolFragmentQuizBinding extends androidx.databinding.ViewD
     protected ToolFragmentQuizBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout drawStyle1Frame, android.widget.FrameLayout drawStyle1Frame2, com.brivalio.v.show.ui.view.DttxView dttxView, android.widget.FrameLayout flAnim
         , android.view.View layoutTopRedpaperYuanbao, com.hjq.shape.view.ShapeTextView quizErrorTv, com.hjq.shape.view.ShapeImageView quizResultBg, com.hjq.shape.view.ShapeTextView quizRightTv
-        , com.brivalio.v.show.ui.view.DoubleRedPaperView doubleRedPaper, com.brivalio.v.show.ui.view.SingleRedPaperView singleRedPaper
+        , com.brivalio.v.show.ui.view.DoubleRedPaperView rewardFb, com.brivalio.v.show.ui.view.SingleRedPaperView rewardSmallRedpaper
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dttxView = dttxView;
         this.flAnim = flAnim;
         // The field name differs from the parameter name, so callers use
-        // layoutTopRedpaperYuanbaoView.
-        this.layoutTopRedpaperYuanbaoView = layoutTopRedpaperYuanbao;
-        this.doubleRedPaper = doubleRedPaper;
-        this.singleRedPaper = singleRedPaper;
+        // layoutTopRedpaperYuanbao.
+        this.layoutTopRedpaperYuanbao = layoutTopRedpaperYuanbao;
+        this.rewardFb = rewardFb;
+        this.rewardSmallRedpaper = rewardSmallRedpaper;
     }
     @Deprecated
     @NonNull

@@ -19,7 +19,7 @@ public class ToolFragmentQuizBindingImpl extends ToolFragmentQuizBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root ConstraintLayout, so these ids take slots 1 to 10. Three of the ids
         // do not match their field names: dttx goes to dttxView, reward_small_redpaper to
-        // singleRedPaper, and reward_fb to doubleRedPaper.
+        // rewardSmallRedpaper, and reward_fb to rewardFb.
         sViewsWithIds.put(R.id.layout_top_redpaper_yuanbao, 1);
         sViewsWithIds.put(R.id.draw_style1_frame, 2);
         sViewsWithIds.put(R.id.draw_style1_frame2, 3);
@@ -40,7 +40,7 @@ public class ToolFragmentQuizBindingImpl extends ToolFragmentQuizBinding {
     }
     private ToolFragmentQuizBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parameter order, not the slot order. For example, slot 9
-        // (reward_fb) becomes doubleRedPaper and slot 8 becomes singleRedPaper.
+        // (reward_fb) becomes rewardFb and slot 8 becomes rewardSmallRedpaper.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
