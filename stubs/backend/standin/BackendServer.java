@@ -12,8 +12,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -61,11 +63,30 @@ public class BackendServer {
     private final AtomicInteger nextUser = new AtomicInteger(10001);
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
 
+    /** One drama of the catalogue; its episodes' videos are numbered 1..episodes. */
+    record Drama(String id, String title, String intro, int episodes) {
+        String cover(String base) {
+            return base + "media/" + id + "/cover.jpg";
+        }
+
+        String video(String base, int sequence) {
+            return base + "media/" + id + "/" + sequence + ".mp4";
+        }
+    }
+
+    /** The dramas this server offers. */
+    private final List<Drama> catalogue = List.of(
+            new Drama("101", "闪婚后豪门老公宠上天", "一场意外的闪婚，让她嫁给了传说中冷酷无情的豪门总裁。", 12),
+            new Drama("102", "重生之我在八零当首富", "重回八零年代，她决定抓住每一个机会，带全家过上好日子。", 10),
+            new Drama("103", "神医下山", "师父让他下山历练，一身医术震惊了整座城市。", 8));
+
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         routes.put("Common/appConfig", this::appConfig);
         routes.put("Common/rtaTarget", r -> Map.of("is_rta_target", r.user.rtaTarget));
+        routes.put("Hlkk/findVedio", this::findVideo);
+        routes.put("Hlkk/dramas", this::dramaEpisodes);
         server.start();
     }
 
@@ -94,6 +115,56 @@ public class BackendServer {
         config.put("zfb_rta_switch", false);
         config.put("login_page_switch", 1);
         return config;
+    }
+
+    /** The discover feed: every episode of the catalogue in order, paged by page / pagesize. */
+    private Object findVideo(Request r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Drama d : catalogue) {
+            for (int i = 1; i <= d.episodes; i++) {
+                all.add(Map.of("compilationsId", d.id, "sequence", i, "originalVideoUrl", d.video(url(), i),
+                        "coverImgUrl", d.cover(url()), "title", d.title, "introduce", d.intro));
+            }
+        }
+        int size = intOf(r.form.get("pagesize"), 20);
+        return Map.of("data_list", Map.of("data", page(all, intOf(r.form.get("page"), 1), size)));
+    }
+
+    /** The episodes of one drama (compilationsId), paged by pageNum / pageSize. */
+    private Object dramaEpisodes(Request r) {
+        Drama d = catalogue.stream().filter(x -> x.id.equals(r.form.get("compilationsId"))).findFirst()
+                .orElseThrow(() -> new Reply(404, "剧集不存在"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (int i = 1; i <= d.episodes; i++) {
+            all.add(Map.of("id", d.id + "-" + i, "videoId", d.id + "-" + i, "sequence", i, "title", d.title + " 第" + i + "集",
+                    "coverImgUrl", d.cover(url()), "originalVideoUrl", d.video(url(), i), "duration", "120"));
+        }
+        int pageNumber = intOf(r.form.get("pageNum"), 1);
+        int pageSize = intOf(r.form.get("pageSize"), 10);
+        List<Map<String, Object>> data = page(all, pageNumber, pageSize);
+        int start = Math.min(all.size(), (pageNumber - 1) * pageSize);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("data", data);
+        result.put("dataCount", all.size());
+        result.put("pageCount", (all.size() + pageSize - 1) / pageSize);
+        result.put("pageNumber", pageNumber);
+        result.put("pageSize", pageSize);
+        result.put("starDataNum", start + 1);
+        result.put("endDataNum", start + data.size());
+        return result;
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static int intOf(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private User userFor(String path, String uid) {

@@ -22,7 +22,7 @@ class JlDramaDiscoverActivity : BaseVmVbActivity<BaseViewModel, ActivityViewpage
      */
     private val tag = "ViewPagerPlayerActivity++"
     override fun initView(savedInstanceState: Bundle?) {
-        val playerFragment = VideoPlayerConfig.createDramaPlayer(
+        val playerFragment = VideoPlayerConfig.createPlayer(
             DramaListenerBuilder().apply {
                 setPlayInterceptor(object : PlayInterceptor {
                     override fun showAdIfNeeded(

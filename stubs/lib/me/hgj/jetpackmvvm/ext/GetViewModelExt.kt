@@ -14,3 +14,17 @@ fun <VM> getVmClazz(obj: Any): Class<VM> {
     }
     return type.actualTypeArguments[0] as Class<VM>
 }
+
+/** Inflates the ViewBinding of obj's second type argument through its static inflate(inflater, parent, attach). */
+@Suppress("UNCHECKED_CAST")
+fun <VB : androidx.viewbinding.ViewBinding> inflateWithGeneric(obj: Any, inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, attach: Boolean): VB {
+    var type = obj.javaClass.genericSuperclass
+    var cls: Class<*> = obj.javaClass
+    while (type !is ParameterizedType) {
+        cls = cls.superclass
+        type = cls.genericSuperclass
+    }
+    val vb = type.actualTypeArguments[1] as Class<*>
+    return vb.getMethod("inflate", android.view.LayoutInflater::class.java, android.view.ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, inflater, container, attach) as VB
+}

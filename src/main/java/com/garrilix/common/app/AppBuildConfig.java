@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdCacheManager;
 import unnamed.LocalStorage;
+import unnamed.VideoPlayerConfig;
 
 /**
  * The Application. The app reaches it through the static names below; they are set before the
@@ -35,6 +36,7 @@ public class AppBuildConfig extends Application {
         appContext = this;
         context = this;
         EventBus.getDefault().register(this);
+        VideoPlayerConfig.Companion.initPlayer(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

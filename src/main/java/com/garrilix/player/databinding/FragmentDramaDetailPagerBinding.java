@@ -25,13 +25,13 @@ public final class FragmentDramaDetailPagerBinding implements ViewBinding {
   public final StateLayout stateLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpPlayer;
 
   private FragmentDramaDetailPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull StateLayout stateLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull StateLayout stateLayout, @NonNull ViewPager2 vpPlayer) {
     this.rootView = rootView;
     this.stateLayout = stateLayout;
-    this.viewPager = viewPager;
+    this.vpPlayer = vpPlayer;
   }
 
   @Override
@@ -69,16 +69,14 @@ public final class FragmentDramaDetailPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is named viewPager but the resource ID is vp_player; renaming one does not
-      // rename the other.
       id = R.id.vp_player;
-      ViewPager2 viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager2 vpPlayer = rootView.findViewById(id);
+      if (vpPlayer == null) {
         break missingId;
       }
 
       return new FragmentDramaDetailPagerBinding((ConstraintLayout) rootView, stateLayout,
-          viewPager);
+          vpPlayer);
     }
     // id still holds whichever lookup failed, because every failure breaks out right after
     // assigning it.

@@ -30,7 +30,7 @@ public final class FragmentDramaDiscoverPagerBinding implements ViewBinding {
   public final StateLayout stateLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpPlayer;
 
   /**
    * btn is required by bind yet not stored, so removing it from the layout still breaks binding
@@ -38,11 +38,11 @@ public final class FragmentDramaDiscoverPagerBinding implements ViewBinding {
    */
   private FragmentDramaDiscoverPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btn, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull StateLayout stateLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull StateLayout stateLayout, @NonNull ViewPager2 vpPlayer) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.stateLayout = stateLayout;
-    this.viewPager = viewPager;
+    this.vpPlayer = vpPlayer;
   }
 
   @Override
@@ -91,15 +91,14 @@ public final class FragmentDramaDiscoverPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The pager field is viewPager, but the ID looked up is vp_player.
       id = R.id.vp_player;
-      ViewPager2 viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager2 vpPlayer = rootView.findViewById(id);
+      if (vpPlayer == null) {
         break missingId;
       }
 
       return new FragmentDramaDiscoverPagerBinding((ConstraintLayout) rootView, btn, refreshLayout,
-          stateLayout, viewPager);
+          stateLayout, vpPlayer);
     }
     // Only the first missing ID is reported; later views are never checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,7 +24,7 @@ class DramaDiscoverControlView$1 implements View.OnClickListener {
         Object[] args = {this, view, joinMakeJP};
         // aroundClick gets the closure and join point, so any click-wrapping logic runs before the
         // empty handleClick.
-        aspectManager.aroundClick(new ListenerClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectManager.aroundClick(new DramaDiscoverControlView1Closure(args).linkClosureAndJoinPoint(69648));
     }
 
     static final void handleClick(DramaDiscoverControlView$1 listener, View view, JoinPoint joinPoint) {

@@ -23,7 +23,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import unnamed.AspectManager;
-import unnamed.DebugLog;
+import unnamed.LogUtils;
 import unnamed.TimeFormat;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
@@ -116,7 +116,7 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
         Log.d("TikTokView", "onPlayStateChanged() called with: playState = [" + state + "]");
         switch (state) {
             case 0:
-                DebugLog.print("STATE_IDLE " + hashCode());
+                LogUtils.d("TikTokView", "STATE_IDLE " + hashCode());
                 thumbView.setVisibility(View.VISIBLE);
                 replayView.setVisibility(View.GONE);
                 continueWatchView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
                 continueWatchTextView.setVisibility(GONE);
                 break;
             case 3:
-                DebugLog.print("STATE_PLAYING " + hashCode());
+                LogUtils.d("TikTokView", "STATE_PLAYING " + hashCode());
                 thumbView.setVisibility(View.GONE);
                 replayView.setVisibility(View.GONE);
                 continueWatchView.setVisibility(View.GONE);
@@ -138,17 +138,17 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
                 continueWatchTextView.setVisibility(GONE);
                 // Called on controller without a null check, so a playing state before attach
                 // throws NullPointerException.
-                controller.ᪧ();
+                controller.startProgress();
                 break;
             case 4:
-                DebugLog.print("STATE_PAUSED " + hashCode());
+                LogUtils.d("TikTokView", "STATE_PAUSED " + hashCode());
                 thumbView.setVisibility(View.GONE);
                 break;
             case 2:
-                DebugLog.print("STATE_PREPARED " + hashCode());
+                LogUtils.d("TikTokView", "STATE_PREPARED " + hashCode());
                 break;
             case -1:
-                DebugLog.print("STATE_ERROR " + hashCode());
+                LogUtils.d("TikTokView", "STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), R.string.dkplayer_error_message, Toast.LENGTH_SHORT).show();
                 break;
             case 5:
@@ -183,7 +183,7 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         AspectManager aspectManager = AspectManager.aspectOf();
         Object[] args = {this, view, joinPoint};
-        aspectManager.aroundClick(new ControlViewClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectManager.aroundClick(new DramaDiscoverControlViewClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;
@@ -205,7 +205,7 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
     static final void handleClick(DramaDiscoverControlView controlView, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.iv_replay) {
             if (controlView.controller != null) {
-                controlView.controller.ᢊ(true);
+                controlView.controller.replay(true);
             }
         } else if (view.getId() == R.id.iv_continue_watch) {
         } else if (view.getId() == R.id.iv_mute) {
@@ -238,8 +238,8 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
     public void onStartTrackingTouch(SeekBar seekBar) {
         trackingTouch = true;
         if (controller != null) {
-            controller.ࢦ();
-            controller.ᘢ();
+            controller.stopProgress();
+            controller.stopFadeOut();
         }
     }
 
@@ -256,8 +256,8 @@ public class DramaDiscoverControlView extends FrameLayout implements IControlCom
         // Clearing the flag lets setProgress update the bar again.
         trackingTouch = false;
         if (controller != null) {
-            controller.ᪧ();
-            controller.ఠ();
+            controller.startProgress();
+            controller.startFadeOut();
         }
     }
 

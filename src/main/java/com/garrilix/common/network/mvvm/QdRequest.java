@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.bean.drama.DramaFindVideoListBean;
+import com.garrilix.common.bean.drama.DramasListBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
 import com.garrilix.common.network.RequestParams;
@@ -320,7 +322,7 @@ public class QdRequest {
     }
 
 
-    public void loadPageRecords(String page, String size, @NonNull ResultCallback callback) {
+    public void loadPageRecords(String page, String size, @NonNull ResultCallback<DramaFindVideoListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("pagesize", size);
@@ -332,7 +334,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationPage(String compilationsId, String page, String size, @NonNull ResultCallback callback) {
+    public void loadCompilationPage(String compilationsId, String page, String size, @NonNull ResultCallback<DramasListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);

@@ -17,7 +17,7 @@ import unnamed.RenderFactory
 import unnamed.PlayStatsTracker
 import unnamed.VideoViewUtils
 import unnamed.DramaListResult
-import unnamed.PlayerLog
+import unnamed.LogUtils
 import unnamed.DramaPagerParams
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -110,7 +110,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         videoView.setRenderViewFactory(RenderFactory.create())
         controller = TikTokController(requireContext())
         videoView.setVideoController(controller)
-        videoView.Ⴍ(playStateListener)
+        videoView.addOnStateChangeListener(playStateListener)
 
     }
 
@@ -176,7 +176,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
                 // Leaving the playing page must stop the shared player before the
                 // duplicate-position check below can return early.
                 if(position!=playingPosition){
-                    videoView.ᘟ()
+                    videoView.release()
                 }
                 // firstPlay2 sets mCurViewPagerPos before selecting index 0, so a selection event
                 // for the same page does not start a second play.
@@ -280,7 +280,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             startPlay2(position)
         })
     }
-    private fun handleResult(result: DramaListResult) {
+    private fun handleResult(result: DramaListResult<DramasListBean.Data>) {
         if (result.isSuccess) {
             mViewBind.stateLayout.showContent()
             if (result.isRefresh) {
@@ -288,9 +288,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             }
             val startIndex = videoList.size
             videoList.addAll(result.dataList)
-            // The second argument is used as a count; with startIndex 10 and a new size of 20,
-            // items 10 to 29 are notified, which is more than were added.
-            adapter!!.notifyItemRangeChanged(startIndex,videoList.size)
+            adapter!!.notifyItemRangeInserted(startIndex,videoList.size - startIndex)
             playInterceptor?.onDataLoaded(ArrayList())
             dataLoaded = true
 
@@ -308,7 +306,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
 
     private fun checkIsNeedBlock2(position: Int):Boolean{
         //根据条件阻塞播放
-        val isNeedBlockPlay = playInterceptor?.isNeedBlock(Any(),position, emptyList())?:false
+        val isNeedBlockPlay = playInterceptor?.isNeedBlock(Any(),position, emptyMap())?:false
         Log.w(TAG, "checkIsNeedBlock() called position =$position, IsNeedBlock = $isNeedBlockPlay")
         return isNeedBlockPlay
     }
@@ -352,11 +350,11 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
             }
             // The single VideoView is moved between pages: it is released and detached from the
             // old container before it is added to the new one.
-            videoView.ᘟ()
+            videoView.release()
             VideoViewUtils.removeFromParent(videoView)
             val videoUrl = videoList[position].originalVideoUrl
             playTracker!!.onStartPlay(videoUrl)
-            PlayerLog.d("startPlay: position: $position  url: ${videoUrl}")
+            LogUtils.d(TAG, "startPlay: position: $position  url: ${videoUrl}")
             Log.d(TAG, "startPlay() called with: position = $position")
             videoView.setUrl(videoUrl)
             controller!!.addControlComponent(viewHolder.tiktokView, true)
@@ -379,7 +377,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy() called")
-        videoView.ᘟ()
+        videoView.release()
 
         playTracker!!.release()
     }
@@ -399,7 +397,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         super.onResume()
         Log.d(TAG, "onResume() called -checkIsNeedBlock mCurViewPagerPos=$mCurViewPagerPos")
 
-        videoView.ᙰ()
+        videoView.resume()
 
     }
 

@@ -59,7 +59,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                     adapter!!.notifyDataSetChanged()
                 } else {
                     Log.d(logTag, "createObserver() called notifyItemRangeChanged")
-                    adapter!!.notifyItemRangeChanged(oldSize, mVideoList.size)
+                    adapter!!.notifyItemRangeInserted(oldSize, mVideoList.size - oldSize)
                 }
                 // 数据就绪
                 dataLoaded = true
@@ -79,6 +79,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                     mViewBind.refreshLayout.setNoMoreData(false)
                 }
                 mViewBind.refreshLayout.finishRefresh()
+                mViewBind.refreshLayout.finishLoadMore()
             } else {
                 interceptor?.onLoadFailed(0, "请求失败，请稍后再试", emptyMap())
                 mViewBind.refreshLayout.finishRefresh()
@@ -111,7 +112,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
         initViewPager()
         // 初始化播放器
         initVideoView()
-        mViewBind.refreshLayout.setOnRefreshListener(this)
+        mViewBind.refreshLayout.setOnRefreshLoadMoreListener(this)
         // 初始化统计器
         statsTracker = PlayStatsTracker.create(requireContext())
     }
@@ -420,11 +421,11 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
 
     override fun onPlayClick(bean: DramaFindBean) {
         // 转发到外部点击事件
-        actionListener?.onPlayClick(bean)
+        actionListener?.onDramaSelected(bean)
     }
 
     override fun onDetailClick(bean: DramaFindBean) {
-        actionListener?.onDetailClick(bean)
+        actionListener?.onNextDrama(bean)
     }
 
 }

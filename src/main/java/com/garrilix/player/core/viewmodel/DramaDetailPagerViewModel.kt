@@ -26,10 +26,10 @@ class DramaDetailPagerViewModel : BaseViewModel() {
      */
     fun requestDramas(isRefresh: Boolean) {
         request.loadCompilationPage(
-            categoryId = categoryId,
-            page = page.toString(),
-            pageSize = pageSize.toString(),
-            requestManager = RequestManagerFailKT(listener = { bean ->
+            categoryId,
+            page.toString(),
+            pageSize.toString(),
+            RequestManagerFailKT({ bean ->
                 val hasMore = if (isRefresh) {
                     (bean?.data?.size ?: 0) > 0
                 } else false
@@ -43,7 +43,7 @@ class DramaDetailPagerViewModel : BaseViewModel() {
                     result = list
                 )
 
-            }, failListener = { e ->
+            }, { e ->
                 dramasLiveData.value = DramaListResult(isSuccess = false, isRefresh = true)
             })
         )

@@ -27,9 +27,9 @@ class DramaDiscoverPagerViewModel : BaseViewModel() {
             page = 1
         }
         request.loadPageRecords(
-            page = page.toString(),
-            pageSize = pageSize.toString(),
-            requestManager = RequestManagerFailKT(listener = { data ->
+            page.toString(),
+            pageSize.toString(),
+            RequestManagerFailKT({ data ->
                 val list = data?.data_list?.data
                 page += 1
 
@@ -42,7 +42,7 @@ class DramaDiscoverPagerViewModel : BaseViewModel() {
                 findVideoLiveData.value =
                     DramaListResult(isSuccess = true, isRefresh, hasMore, dataList)
             },
-                failListener = {
+                {
                     findVideoLiveData.value = DramaListResult(isSuccess = false, isRefresh)
                 }),
         )
