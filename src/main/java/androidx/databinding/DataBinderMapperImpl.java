@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garrilix.ttxs.DataBinderMapperImpl());
         addMapper(new com.garrilix.song.DataBinderMapperImpl());
+        addMapper(new com.garrilix.player.DataBinderMapperImpl());
     }
 }
