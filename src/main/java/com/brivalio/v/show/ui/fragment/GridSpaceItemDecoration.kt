@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.binioter.guideview.u472
+import com.binioter.guideview.DimenUtil
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter
 import unnamed.DramaItem
 
@@ -24,15 +24,15 @@ class GridSpaceItemDecoration(
             // Types 0 and 1 get mirrored padding, wide on the outer edge and narrow toward the
             // middle. Type 2 only gets top spacing, and any other type is left at zero.
             if (data.getItemType() == 0) {
-                outRect.top = u472.Ѳ(context, 10f)
-                outRect.left = u472.Ѳ(context, 16f)
-                outRect.right = u472.Ѳ(context, 5f)
+                outRect.top = DimenUtil.dp2px(context, 10f)
+                outRect.left = DimenUtil.dp2px(context, 16f)
+                outRect.right = DimenUtil.dp2px(context, 5f)
             } else if (data.getItemType() == 1) {
-                outRect.top = u472.Ѳ(context, 10f)
-                outRect.left = u472.Ѳ(context, 5f)
-                outRect.right = u472.Ѳ(context, 16f)
+                outRect.top = DimenUtil.dp2px(context, 10f)
+                outRect.left = DimenUtil.dp2px(context, 5f)
+                outRect.right = DimenUtil.dp2px(context, 16f)
             }else if (data.getItemType() == 2) {
-                outRect.top = u472.Ѳ(context, 10f)
+                outRect.top = DimenUtil.dp2px(context, 10f)
             }
         }
     }

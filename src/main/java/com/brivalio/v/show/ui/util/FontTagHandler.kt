@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import com.binioter.guideview.u472
+import com.binioter.guideview.DimenUtil
 import org.xml.sax.XMLReader
 
 class FontTagHandler(
@@ -106,7 +106,7 @@ class FontTagHandler(
         if (!TextUtils.isEmpty(sizeStr)) {
             // Text left after the unit is cut must parse as a float, or toFloat throws here.
             output.setSpan(
-                AbsoluteSizeSpan(u472.Ѳ(context, (sizeStr?.toFloat() ?: 13f))),
+                AbsoluteSizeSpan(DimenUtil.dp2px(context, (sizeStr?.toFloat() ?: 13f))),
                 startPosition,
                 endPosition,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

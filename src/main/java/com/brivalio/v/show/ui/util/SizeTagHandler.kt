@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.util.Log
-import com.binioter.guideview.u472
+import com.binioter.guideview.DimenUtil
 import org.xml.sax.XMLReader
 
 /**
@@ -29,7 +29,7 @@ class SizeTagHandler(val context: Context) : Html.TagHandler {
         xmlReader: XMLReader?
     ) {
         // A null tag gives null here, which never equals "size", so it is ignored.
-        if (tag?.toLowerCase().equals("size")) {
+        if (tag?.lowercase().equals("size")) {
             // 解析开始标签
             if (opening) {
                 // The span starts at the text length when the opening tag is seen, e.g. 5 after
@@ -39,7 +39,7 @@ class SizeTagHandler(val context: Context) : Html.TagHandler {
                 endIndex = output?.length ?: 0
                 // The closing tag applies a fixed 30f size and bold to the text between the tags.
                 output?.setSpan(
-                    AbsoluteSizeSpan(u472.Ѳ(context, 30f)),
+                    AbsoluteSizeSpan(DimenUtil.dp2px(context, 30f)),
                     startIndex,
                     endIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

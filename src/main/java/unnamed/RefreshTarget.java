@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something the periodic ticker refreshes. */
+public interface RefreshTarget {
+    void refresh();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Counts the ticker's ticks. */
+final class TickStats {
+    static int count;
+
+    static void tick() {
+        count++;
+    }
+}
