@@ -1,5 +1,8 @@
 package com.garrilix.common.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Remote app configuration, shared through AppConfigHolder and AppConfig. */
 public class AppConfigBean {
     private boolean storeKpSwitch;
@@ -17,6 +20,7 @@ public class AppConfigBean {
     private UserDataBean userData;
     private ShortPlayConfigBean short_play_config = new ShortPlayConfigBean();
     private AdCtrlConfigBean ad_ctrl_config = new AdCtrlConfigBean();
+    private List<TabBean> tab_list = new ArrayList<>();
 
     public boolean isStoreKpSwitch() {
         return storeKpSwitch;
@@ -84,6 +88,11 @@ public class AppConfigBean {
 
     public AdCtrlConfigBean getAd_ctrl_config() {
         return ad_ctrl_config;
+    }
+
+    /** The feed main screen's bottom tabs, in the order shown. */
+    public List<TabBean> getTab_list() {
+        return tab_list;
     }
 
     public static class UserDataBean {
