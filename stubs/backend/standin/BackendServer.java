@@ -66,7 +66,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUser = new AtomicInteger(10001);
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
 
     /** One drama of the catalogue; its episodes' videos are numbered 1..episodes. */
     record Drama(String id, String title, String intro, int episodes) {
@@ -104,6 +104,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        MainRoutes.register(this);
         server.start();
     }
 

@@ -12,7 +12,7 @@ public class PeriodicTicker {
 
     PeriodicTicker(RefreshTarget host) {
         this.host = host;
-        HandlerProvider.getHandler().postDelayed(tickRunnable, 5000L);
+        HandlerUtil.getHandler().postDelayed(tickRunnable, 5000L);
     }
 
     private final Runnable tickRunnable = new Runnable() {
@@ -28,7 +28,7 @@ public class PeriodicTicker {
             TickStats.tick();
 
             // schedule next periodic ticker
-            HandlerProvider.getHandler().postDelayed(tickRunnable, 500L);
+            HandlerUtil.getHandler().postDelayed(tickRunnable, 500L);
             TimingReporter.report(lastTickUptime);
         }
     };
@@ -37,6 +37,6 @@ public class PeriodicTicker {
         // Calling resume while the chain is still running posts a second runnable, and ticks then
         // come twice as often.
         if (paused) return;
-        HandlerProvider.getHandler().postDelayed(tickRunnable, 5000L);
+        HandlerUtil.getHandler().postDelayed(tickRunnable, 5000L);
     }
 }

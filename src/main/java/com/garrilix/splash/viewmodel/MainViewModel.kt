@@ -15,7 +15,7 @@ class MainViewModel : BaseViewModel() {
      * observers untouched.
      */
     fun requestNewVersion(version:String){
-        createRepository().getNewVersion(version,"",SuccessRequestCallback {
+        createRepository().loadPlayRecord(version,"",SuccessRequestCallback {
             if (it != null){
                 getUpdateInfo().value = it
             }
