@@ -41,6 +41,12 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        int memberLevel;
+        boolean autoRenew;
+        String phone = "";
+        String smsPhone;
+        String smsCode;
+        String wxOpenid = "";
 
         User(String uid, int did) {
             this.uid = uid;
@@ -66,7 +72,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUser = new AtomicInteger(10001);
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
 
     /** One drama of the catalogue; its episodes' videos are numbered 1..episodes. */
     record Drama(String id, String title, String intro, int episodes) {
@@ -104,7 +110,20 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        AccountRoutes.register(this);
         server.start();
+    }
+
+    /** Makes the user a member with auto-renewal on, as a subscription purchase does. */
+    public void makeMember(String uid, int level) {
+        User u = users.get(uid);
+        u.memberLevel = level;
+        u.autoRenew = true;
+    }
+
+    /** The last SMS code sent to the user, as the phone would receive it. */
+    public String lastSmsCode(String uid) {
+        return users.get(uid).smsCode;
     }
 
     public String url() {

@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garrilix.ttxs.DataBinderMapperImpl());
         addMapper(new com.garrilix.song.DataBinderMapperImpl());
         addMapper(new com.garrilix.player.DataBinderMapperImpl());
+        addMapper(new com.garrilix.setting.DataBinderMapperImpl());
     }
 }

@@ -38,21 +38,21 @@ class WebAboutUsFragment : BaseDbFragment<BaseViewModel, FragmentWebAboutUsBindi
 
     private fun initWebView() {
         mDatabind.jlWebView.run {
-            val jsInteraction = AboutUsJsInteraction(mActivity)
+            val jsInteraction = AboutUsJsInteraction(this@WebAboutUsFragment.mActivity)
             jsInteraction.setJsHbyListener(object : JsHbyListener {
                 override fun callNative(message: String?) {
                     // Only the exact "jumpToDestroyAccount" message opens ZXFragment; others,
                     // including null, are ignored.
                     if (TextUtils.equals(message, "jumpToDestroyAccount")) {
                         val fragment = ZXFragment()
-                        BaseReplaceFragmentActivity.start(fragment, mActivity)
+                        BaseReplaceFragmentActivity.start(fragment, this@WebAboutUsFragment.mActivity)
                     }
                 }
 
                 override fun close() {
                     // JavaScript interface calls arrive off the main thread, so finishing the
                     // activity is posted to the UI thread.
-                    mActivity.runOnUiThread { mActivity.finish() }
+                    this@WebAboutUsFragment.mActivity.runOnUiThread { this@WebAboutUsFragment.mActivity.finish() }
                 }
             })
             // Page scripts reach jsInteraction under the name "android".

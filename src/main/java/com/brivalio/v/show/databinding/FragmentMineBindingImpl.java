@@ -210,7 +210,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
 
     // Both the member card (1) and the VIP button (2) open the VIP center.
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         boolean vipTryTextJavaLangObjectNull = false;
         com.brivalio.v.show.ui.fragment.MineFragment.VipCenterHandler vipTryText = clickProxy;
 

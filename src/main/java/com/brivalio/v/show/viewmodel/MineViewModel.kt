@@ -23,7 +23,7 @@ class MineViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
 
     //取消订阅
-    fun requestQuxiaodingyue() {
+    fun cancelSubscription() {
         // The first callback sets loading to true and the second sets it to false; each only fires
         // when the request finishes.
         QdRequest().loadTaskCenter(RequestManagerFailKT({
@@ -42,7 +42,7 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
-    fun requestMine() {
+    fun loadMine() {
         // Only show the loading state when nothing has been loaded yet, so a refresh keeps the
         // current data on screen.
         if (mineData.value?.data == null) {

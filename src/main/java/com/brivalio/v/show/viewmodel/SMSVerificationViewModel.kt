@@ -6,7 +6,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 import unnamed.createRepository
 
 /**
@@ -33,10 +33,10 @@ class SMSVerificationViewModel : BaseViewModel() {
         createRepository().getVerificationCode(
             phone, RequestManagerFailKT({
                 verificationCodeResult.value = true
-                ToastHelper.showToast("获取验证码成功")
+                ToastUtils2.showToast("获取验证码成功")
             }, {
                 verificationCodeResult.value = false
-                ToastHelper.showToast(it.errMsg)
+                ToastUtils2.showToast(it.errMsg)
             }))
     }
 
@@ -46,10 +46,10 @@ class SMSVerificationViewModel : BaseViewModel() {
     fun bindPhoneInfo(phone: String, code: String) {
         // Only success posts to bindPhoneResult; on failure observers get no value, just the toast
         // with the server message.
-        createRepository().bindPhoneInfo(phone, code, RequestManagerFailKT({
+        createRepository().loadRelated(phone, code, RequestManagerFailKT({
             bindPhoneResult.value = true
         }, {
-            ToastHelper.showToast(it.errMsg)
+            ToastUtils2.showToast(it.errMsg)
         }))
     }
 

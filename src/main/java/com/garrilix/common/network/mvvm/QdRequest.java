@@ -152,10 +152,11 @@ public class QdRequest {
     }
 
 
-    public void loadTaskCenter(@NonNull ResultCallback callback) {
+    /** Cancels the member's auto-renewal (Hlkk/quxiaodingyue); the account stays. */
+    public void loadTaskCenter(@NonNull ResultCallback<Object> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .clearUser(RequestParams.buildHeaders(true, false), params);
+                .cancelSubscription(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -547,7 +548,7 @@ public class QdRequest {
     }
 
 
-    public void loadRankList(@NonNull ResultCallback callback) {
+    public void loadRankList(@NonNull ResultCallback<com.garrilix.common.bean.NotifyIcon> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNotifications(RequestParams.buildHeaders(false, false), params);
@@ -779,7 +780,7 @@ public class QdRequest {
     }
 
 
-    public void loadRelated(String param1, String param2, @NonNull ResultCallback callback) {
+    public void loadRelated(String param1, String param2, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
         Map<String, String> params = RequestParams.buildRelatedParams(param1, param2);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindPhone(RequestParams.buildHeaders(true, false), params);
@@ -787,7 +788,7 @@ public class QdRequest {
     }
 
 
-    public void loadBannerInfo(@NonNull ResultCallback callback) {
+    public void loadBannerInfo(@NonNull ResultCallback<com.garrilix.common.bean.MineBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getBannerInfo(RequestParams.buildHeaders(true, false), params);
@@ -799,6 +800,15 @@ public class QdRequest {
         Map<String, String> params = RequestParams.buildExtraDetailParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** Sends a verification code to the phone (Yidun/sendCode). */
+    public void getVerificationCode(String phone, @NonNull ResultCallback<com.garrilix.common.model.videoshow.VerificationCodeModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildRelatedParams(phone, "");
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .sendVerificationCode(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 

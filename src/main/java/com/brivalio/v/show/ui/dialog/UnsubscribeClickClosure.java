@@ -15,7 +15,7 @@ public class UnsubscribeClickClosure extends AroundClosure {
         Object[] state = this.state;
         // State is unpacked as dialog, clicked view, join point; the run arguments are unused, and
         // null is always returned.
-        UnsubscribeDialog.handleClick((UnsubscribeDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((UnsubscribeDialog) state[0]).onClick((View) state[1]);
         return null;
     }
 }

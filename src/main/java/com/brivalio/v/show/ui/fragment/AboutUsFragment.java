@@ -12,7 +12,7 @@ import com.garrilix.mvvm.base.BaseDbFragment;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.databinding.FragmentAboutUsBinding;
 
-import unnamed.AppInfoUtils;
+import unnamed.AppUtils;
 
 @Route(path = "/b_video_show/AboutUsFragment")
 public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, FragmentAboutUsBinding> {
@@ -27,7 +27,7 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
         super.initData();
         // Relies on initView having set activity first; otherwise the version lookup receives
         // null. Shows the version name prefixed with "v".
-        getMDatabind().tvVersion.setText("v"+ AppInfoUtils.getVersionName(activity));
+        getMDatabind().tvVersion.setText("v"+ AppUtils.getVersionName(activity));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garrilix.common.bean.MineBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtils2
 import com.garrilix.common.helper.interceptUrl
 import com.garrilix.common.network.ResultState
 import com.garrilix.common.network.Retryable
@@ -48,7 +48,7 @@ import unnamed.DensityUtils
 import unnamed.LayoutUtils
 import unnamed.LocalStorage
 import unnamed.LogUtils
-import unnamed.MemberUtils
+import unnamed.VipHelper
 
 class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retryable {
 
@@ -128,7 +128,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
      * 绑定会员卡片UI和数据
      */
     private fun FragmentMineBinding.bindMemberCard() {
-        if (MemberUtils.isMemberHidden()) {
+        if (VipHelper.isMemberHidden()) {
             clMember.gone()
             return
         }
@@ -403,7 +403,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
     override fun createObserver() {
         // This flag carries the cancel-subscription result: true reloads the data and closes the
         // dialog, false only shows a failure toast.
-        mViewModel.getLoading().observe(this) { result ->
+        mViewModel.loading.observe(this) { result ->
             if (result) {
                 ToastCustomViewHelper.showToast("取消订阅成功\n到期后不再自动续费")
                 requestMineData()
@@ -413,7 +413,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
             }
         }
         // 数据改变监听
-        mViewModel.getMineData().observe(this) { result: ResultState<MineBean>? ->
+        mViewModel.mineData.observe(this) { result: ResultState<MineBean>? ->
             mDatabind.result = result
             // The refresh state is updated before the destroyed check, so it runs even for a stale
             // result.
@@ -485,7 +485,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
         }
         // 缓存大小
         // 表示缓存大小改变，在adapter中刷新
-        mViewModel.getCacheSize().observe(this) { cacheSizeNum ->
+        mViewModel.cacheSize.observe(this) { cacheSizeNum ->
             if (isFragmentDestroy()) {
                 return@observe
             }
@@ -499,11 +499,11 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
             }
         }
         // 清除缓存结果
-        mViewModel.getClearCacheState().observe(this) { isSuccess ->
+        mViewModel.clearCacheState.observe(this) { isSuccess ->
             if (isFragmentDestroy()) {
                 return@observe
             }
-            ToastHelper.showToast(
+            ToastUtils2.showToast(
                 if (isSuccess) "清除成功" else "清除失败"
             )
         }
