@@ -41,6 +41,12 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        int memberLevel;
+        boolean autoRenew;
+        String phone = "";
+        String smsPhone;
+        String smsCode;
+        String wxOpenid = "";
 
         User(String uid, int did) {
             this.uid = uid;
@@ -105,7 +111,20 @@ public class BackendServer {
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
         MainRoutes.register(this);
+        AccountRoutes.register(this);
         server.start();
+    }
+
+    /** Makes the user a member with auto-renewal on, as a subscription purchase does. */
+    public void makeMember(String uid, int level) {
+        User u = users.get(uid);
+        u.memberLevel = level;
+        u.autoRenew = true;
+    }
+
+    /** The last SMS code sent to the user, as the phone would receive it. */
+    public String lastSmsCode(String uid) {
+        return users.get(uid).smsCode;
     }
 
     public String url() {
