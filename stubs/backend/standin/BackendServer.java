@@ -41,6 +41,30 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        int memberLevel;
+        boolean autoRenew = true;
+        final List<String> payFailReports = new ArrayList<>();
+        final Map<String, Order> orders = new LinkedHashMap<>();
+        final java.util.Set<String> unlockedDramas = new java.util.HashSet<>();
+
+        /** A VIP order: unpaid until the payment provider's notice marks it paid. */
+        static class Order {
+            final String id;
+            final VipRoutes.Plan plan;
+            final String amount;
+            final int payType;
+            final String dramaId;
+            final long createdAt = System.currentTimeMillis();
+            boolean paid;
+
+            Order(String id, VipRoutes.Plan plan, String amount, int payType, String dramaId) {
+                this.id = id;
+                this.plan = plan;
+                this.amount = amount;
+                this.payType = payType;
+                this.dramaId = dramaId;
+            }
+        }
 
         User(String uid, int did) {
             this.uid = uid;
@@ -64,9 +88,11 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Gson gson = new Gson();
-    private final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>();
     private final AtomicInteger nextUser = new AtomicInteger(10001);
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** H5 pages served on GET h5/<name>, from the query and the user named by its uid. */
+    final Map<String, Function<Request, String>> pages = new HashMap<>();
 
     /** One drama of the catalogue; its episodes' videos are numbered 1..episodes. */
     record Drama(String id, String title, String intro, int episodes) {
@@ -104,6 +130,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        VipRoutes.register(this);
         server.start();
     }
 
@@ -132,6 +159,8 @@ public class BackendServer {
         config.put("zfb_rta_switch", false);
         config.put("login_page_switch", 1);
         config.put("toolH5Url", url() + "h5/tool");
+        config.put("short_play_config", Map.of("is_member", r.user.memberLevel,
+                "open_vip_h5", url() + "h5/vip?uid=" + r.user.uid, "open_vip_video_h5", url() + "h5/vip?uid=" + r.user.uid));
         return config;
     }
 
@@ -223,6 +252,13 @@ public class BackendServer {
         Function<Request, Object> route = routes.get(path);
         if (path.startsWith("h5/") && "GET".equals(ex.getRequestMethod())) {
             String page = path.substring(3);
+            if (pages.containsKey(page)) {
+                String query = ex.getRequestURI().getRawQuery();
+                Map<String, String> form = parseForm(query == null ? "" : query);
+                send(ex, 200, "text/html; charset=utf-8", pages.get(page).apply(new Request(form, users.get(form.get("uid"))))
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>" + page + "</title></head><body><h3>" + page
                     + "</h3><button onclick=\"android.callNative('jumpToDestroyAccount')\">注销账号</button></body></html>").getBytes(StandardCharsets.UTF_8));
             return;

@@ -2,6 +2,7 @@ package com.garrilix.common.network;
 
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.bean.MineBean;
+import com.garrilix.common.bean.PayOrderBean;
 import com.garrilix.common.bean.RtaIsTargetBean;
 import com.garrilix.common.bean.ToolUserBean;
 import com.garrilix.common.bean.UpdateInfoBean;
@@ -53,7 +54,11 @@ public interface CommonApiService {
 
     @FormUrlEncoded
     @POST("Common/submitPayment")
-    Call<QdResponse<Object>> submitPayment(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<PayOrderBean>> submitPayment(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Common/payOrderStatus")
+    Call<QdResponse<PayOrderBean>> getPayOrderStatus(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Common/dramaRed")

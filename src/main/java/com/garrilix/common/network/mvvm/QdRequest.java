@@ -6,7 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.bean.PayOrderBean;
 import com.garrilix.common.bean.ToolUserBean;
+import com.garrilix.common.bean.VipDataBean;
+import com.garrilix.common.bean.drama.DramaUserActionBean;
+import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
@@ -155,7 +159,7 @@ public class QdRequest {
     public void loadTaskCenter(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .clearUser(RequestParams.buildHeaders(true, false), params);
+                .cancelSubscription(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -368,7 +372,7 @@ public class QdRequest {
     }
 
 
-    public void loadDefaultCompilation(@NonNull ResultCallback callback) {
+    public void loadDefaultCompilation(@NonNull ResultCallback<GetMinPriceBean> callback) {
         // Delegates with a null id. loadCompilationsById then omits compilationsId, so only uid is
         // signed and sent.
         loadCompilationsById(null, callback);
@@ -509,7 +513,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback<GetMinPriceBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         // Adds the key only when an id is given. A null id produces a request carrying just uid,
@@ -519,7 +523,7 @@ public class QdRequest {
         }
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getNewUserRed(RequestParams.buildHeaders(true, false), params);
+                .getMinPrice(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -728,10 +732,34 @@ public class QdRequest {
     }
 
 
-    public void submitPayment(String param1, String param2, String param3, String param4, String param5, @NonNull ResultCallback callback) {
+    public void submitPayment(String param1, String param2, String param3, String param4, String param5, String actionType, @NonNull ResultCallback<PayOrderBean> callback) {
         Map<String, String> params = RequestParams.buildPaymentParams(param1, param2, param3, param4, param5);
+        params.put("action_type", actionType);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitPayment(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** The state of a VIP order: paid or not, and the member level a paid order set. */
+    public void loadPayOrderStatus(String orderId, @NonNull ResultCallback<PayOrderBean> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        params.put("order_id", orderId);
+        Call call = RetrofitManager.getInstance().create(CommonApiService.class)
+                .getPayOrderStatus(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    /** The VIP plans offered for a drama and an action type (the flash-sale ones carry the discount). */
+    public void loadVipPrices(String dramaId, String actionType, @NonNull ResultCallback<VipDataBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("compilationsId", dramaId == null ? "" : dramaId);
+        treeMap.put("action_type", actionType);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getVipPrices(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -854,7 +882,7 @@ public class QdRequest {
     /**
      * id is sent as compilationsId and type as action_type, signed together with uid.
      */
-    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback callback) {
+    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback<DramaUserActionBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", id);

@@ -30,7 +30,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.R;
 import com.garrilix.common.event.VipPaySuccessEvent;
 import com.garrilix.common.event.WebViewFinishEvent;
-import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.webview.JLWebView;
 import com.garrilix.common.webview.JsInteraction;
 import com.garrilix.common.webview.WebViewViewModel;
@@ -56,7 +55,8 @@ import unnamed.OneArgCallback;
 import unnamed.PayHelper;
 import unnamed.PayResultListener;
 import unnamed.StatTracker;
-import unnamed.TimeHelper;
+import unnamed.TimeUtils;
+import unnamed.ToastUtils2;
 import unnamed.WebLoadingListener;
 
 public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> implements WebLoadingListener {
@@ -99,13 +99,13 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     private void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᅃ(R.color.mainColor);
-        immersionBar.ࢦ(true);
-        immersionBar.ढ़(true);
-        immersionBar.Т("#ffffff");
-        immersionBar.ᠪ("#ffffff");
-        immersionBar.ޖ(false, 0.2f);
-        immersionBar.ᕸ();
+        immersionBar.statusBarColor(R.color.mainColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(false, 0.2f);
+        immersionBar.init();
     }
 
     final boolean canBack() {
@@ -267,7 +267,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     @Override
     public void finish() {
-        EventBus.getDefault().ઝ(new WebViewFinishEvent("DT-WebViewActivity"));
+        EventBus.getDefault().post(new WebViewFinishEvent("DT-WebViewActivity"));
         if (payHelper != null) {
             payHelper.release();
         }
@@ -276,13 +276,13 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     public void initImmersionBarTransform() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ࢦ(false);
-        immersionBar.ᕎ();
-        immersionBar.ढ़(true);
-        immersionBar.Т("#ffffff");
-        immersionBar.ᠪ("#ffffff");
-        immersionBar.ޖ(statusDark, 0.2f);
-        immersionBar.ᕸ();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(statusDark, 0.2f);
+        immersionBar.init();
     }
 
 
@@ -296,16 +296,18 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
         btn_back.setVisibility(View.VISIBLE);
         closeIv.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
         //后退
-        btn_back.setOnClickListener(new WebViewActivityNew$1(this));
+        btn_back.setOnClickListener(v -> {
+            if (!canBack()) finish();
+        });
 
-        closeIv.setOnClickListener(new WebViewActivityNew$4(this));
+        closeIv.setOnClickListener(v -> finish());
         payHelper = new PayHelper(this, new PayResultListener() {
             @Override
             public void onPayFail(String totalDiamond, String days, int validateMethod) {
                 if (validateMethod == 2) {
                     mViewModel.requestAlipayReport(days);
                 }
-                ToastHelper.show(totalDiamond);
+                ToastUtils2.show(totalDiamond);
             }
 
             @Override
@@ -313,14 +315,14 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
                 //购买取消弹框
                 if (LoginChecker.isLogin()) {
                     //满足条件且已保存过弹框记录时不再弹出
-                    if (TimeHelper.checkHour(18) && !TextUtils.isEmpty(LocalStorage.getString("KEY_PAY_CANCEL_DIALOG", ""))) {
+                    if (TimeUtils.checkHour(18) && !TextUtils.isEmpty(LocalStorage.getString("KEY_PAY_CANCEL_DIALOG", ""))) {
                         return;
                     }
                     HandlerUtil.post(new DelayedTask() {
                         @Override
                         public void run() {
                             showPayCancelDialog();
-                            LocalStorage.putString("KEY_PAY_CANCEL_DIALOG", TimeHelper.currentDate());
+                            LocalStorage.putString("KEY_PAY_CANCEL_DIALOG", TimeUtils.currentDate());
                         }
                     });
                 }
@@ -330,10 +332,10 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             public void onPaySuccess(String path, int validateMethod) {
                 int memberType = WebViewActivityNew.this.memberType;
                 AppConfigHolder.config.getShort_play_config().setIs_member(memberType);
-                EventBus.getDefault().ઝ(new VipPaySuccessEvent(memberType, productId));
+                EventBus.getDefault().post(new VipPaySuccessEvent(memberType, productId));
                 //支付成功，更新字段is_member
                 //会员开通成功，关闭掉当前Activity
-                ToastHelper.show("会员已开通");
+                ToastUtils2.show("会员已开通");
                 WebViewActivityNew.this.finish();
             }
         });
@@ -447,8 +449,8 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
 
     public void showPayCancelDialog() {
         XPopup.Builder popupBuilder = new XPopup.Builder(context);
-        popupBuilder.ᘢ(true);
-        popupBuilder.Ⴍ(true);
+        popupBuilder.dismissOnTouchOutside(true);
+        popupBuilder.dismissOnBackPressed(true);
         BasePopupView dialog = new VipPayCancelDialog(context, vipFlag, TextUtils.isEmpty(dramaName) ? "" : dramaName, new OneArgCallback<Integer, Unit>() {
             @Override
             public Unit invoke(Integer flag) {
@@ -461,7 +463,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
             }
         });
         popupBuilder.asCustom(dialog);
-        dialog.ᓯ();
+        dialog.show();
     }
 
 }
