@@ -130,6 +130,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        MainRoutes.register(this);
         VipRoutes.register(this);
         server.start();
     }
@@ -159,8 +160,6 @@ public class BackendServer {
         config.put("zfb_rta_switch", false);
         config.put("login_page_switch", 1);
         config.put("toolH5Url", url() + "h5/tool");
-        config.put("short_play_config", Map.of("is_member", r.user.memberLevel,
-                "open_vip_h5", url() + "h5/vip?uid=" + r.user.uid, "open_vip_video_h5", url() + "h5/vip?uid=" + r.user.uid));
         return config;
     }
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class VipRoutes {
 
@@ -27,7 +28,18 @@ public final class VipRoutes {
     private VipRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(BackendServer server) {
+        Function<BackendServer.Request, Object> config = server.routes.get("Common/appConfig");
+        server.routes.put("Common/appConfig", r -> {
+            Map<String, Object> result = (Map<String, Object>) config.apply(r);
+            Map<String, Object> shortPlay = new LinkedHashMap<>((Map<String, Object>) result.getOrDefault("short_play_config", Map.of()));
+            shortPlay.put("is_member", r.user.memberLevel);
+            shortPlay.put("open_vip_h5", server.url() + "h5/vip?uid=" + r.user.uid);
+            shortPlay.put("open_vip_video_h5", server.url() + "h5/vip?uid=" + r.user.uid);
+            result.put("short_play_config", shortPlay);
+            return result;
+        });
         server.routes.put("Hlkk/OrdinaryMemberAndUltimateMemberPrice", VipRoutes::plans);
         server.routes.put("HlkkVersionThree/getMinPrice", VipRoutes::minPrice);
         server.routes.put("Common/submitPayment", r -> createOrder(server, r));
