@@ -1,0 +1,5 @@
+package com.garrilix.common.event;
+
+/** The exit red packet was taken. */
+public class BackEvent {
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.event;
+
+/** The gold dialog is showing. */
+public class GoldDialogShownEvent {
+}

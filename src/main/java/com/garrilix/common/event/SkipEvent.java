@@ -1,0 +1,5 @@
+package com.garrilix.common.event;
+
+/** A reward video was skipped. */
+public class SkipEvent {
+}
