@@ -41,6 +41,17 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        double gold;
+        int ybgold;
+        long rewardDay;
+        int payNum;
+        int withdrawsToday;
+        int dayVideo;
+        int passUsed;
+        long checkinStart;
+        final java.util.Set<Integer> checkedDays = new java.util.HashSet<>();
+        final java.util.Set<String> tasksClaimed = new java.util.HashSet<>();
+        final List<Map<String, Object>> flow = new ArrayList<>();
         int memberLevel;
         boolean autoRenew;
         String phone = "";
@@ -134,6 +145,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        RewardRoutes.register(this);
         MainRoutes.register(this);
         AccountRoutes.register(this);
         VipRoutes.register(this);

@@ -41,7 +41,7 @@ class ClockInViewModel : BaseViewModel() {
      * callback delivers null; failures are not routed to errorMessage here.
      */
     fun requestGetClockInRewardData(id: String) {
-        createRepository().loadPageData(id, SuccessRequestCallback(success = { value ->
+        createRepository().loadPageData(id, SuccessRequestCallback({ value ->
             value?.let {
                 clockInRewardResult.value = it
             }
@@ -57,7 +57,7 @@ class ClockInViewModel : BaseViewModel() {
      * status observer can read the matching clock-in result.
      */
     fun requestGetVideoClockInList() {
-        createRepository().loadUserProfile(SuccessRequestCallback(success = { value ->
+        createRepository().loadUserProfile(SuccessRequestCallback({ value ->
             value?.let {
                 clockInResult.value = it
                 // status mirrors isNowStatus of the latest clock-in result; it is never set when

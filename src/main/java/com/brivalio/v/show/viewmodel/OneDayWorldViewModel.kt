@@ -31,7 +31,7 @@ class OneDayWorldViewModel : BaseViewModel() {
         // Each request builds its own repository, and each success handler skips null results, so
         // the matching LiveData keeps its last value.
         createRepository().loadHotList(
-            SuccessRequestCallback(onSuccess = { resultData: WithdrawalBean? ->
+            SuccessRequestCallback({ resultData: WithdrawalBean? ->
                 if (resultData != null) {
                     withdrawal.value = resultData
                 }
@@ -44,7 +44,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      */
     fun requestCircleYuanBao(fc:String) {
         createRepository().loadFavorite(fc,
-            SuccessRequestCallback(onSuccess = { repayData ->
+            SuccessRequestCallback({ repayData ->
                 if (repayData != null) {
                     circleYuanBao.value = repayData
                 }
@@ -54,7 +54,7 @@ class OneDayWorldViewModel : BaseViewModel() {
 
     fun requestTaskList() {
         createRepository().loadAgreement(
-            SuccessRequestCallback(onSuccess = { resultData: NewTaskListBean? ->
+            SuccessRequestCallback({ resultData: NewTaskListBean? ->
                 if (resultData != null) {
                     taskList.value = resultData
                 }
@@ -68,7 +68,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      */
     fun requestTaskRedXiaoe(tid: String) {
         createRepository().loadExtraDetail(tid,
-            SuccessRequestCallback(onSuccess = { resultData: TaskRedXiaoBean? ->
+            SuccessRequestCallback({ resultData: TaskRedXiaoBean? ->
                 if (resultData != null) {
                     taskRedXiao.value = resultData
                 }
@@ -82,7 +82,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      */
     fun requestTaskRed(tid: String, red_id: String, fc: String) {
         createRepository().submitOrder(tid, red_id, fc,
-            SuccessRequestCallback(onSuccess = { resultData: HomeCircleRedBean? ->
+            SuccessRequestCallback({ resultData: HomeCircleRedBean? ->
                 if (resultData != null) {
                     circleRed.value = resultData
                 }

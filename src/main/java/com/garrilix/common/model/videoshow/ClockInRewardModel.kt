@@ -1,6 +1,6 @@
 package com.garrilix.common.model.videoshow
 
-/** Payload of the check-in reward request (no fields read). */
+/** Payload of the check-in reward request: the amount credited. */
 class ClockInRewardModel {
-    class Result
+    data class Result(var redPaperNum: String = "")
 }

@@ -15,6 +15,13 @@ import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
 import com.garrilix.common.bean.drama.DramasListBean;
+import com.garrilix.common.bean.HomeCircleRedBean;
+import com.garrilix.common.bean.NewTaskListBean;
+import com.garrilix.common.bean.WithdrawalBean;
+import com.garrilix.common.bean.drama.DramaFenleiDramaListBean;
+import com.garrilix.common.model.videoshow.ClockInModel;
+import com.garrilix.common.model.videoshow.ClockInRewardModel;
+import com.garrilix.common.model.videoshow.TaskRedXiaoBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
 import com.garrilix.common.network.RequestParams;
@@ -60,10 +67,10 @@ public class QdRequest {
 
 
 
-    public void loadUserProfile(@NonNull ResultCallback callback) {
+    public void loadUserProfile(@NonNull ResultCallback<ClockInModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
+                .getClockInList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -148,10 +155,10 @@ public class QdRequest {
     }
 
 
-    public void loadHotList(@NonNull ResultCallback callback) {
+    public void loadHotList(@NonNull ResultCallback<WithdrawalBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getDramasList(RequestParams.buildHeaders(true, false), params);
+                .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -243,12 +250,12 @@ public class QdRequest {
     }
 
 
-    public void loadRewardHistory(@NonNull ResultCallback callback) {
+    public void loadRewardHistory(@NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getClockInList(RequestParams.buildHeaders(true, false), params);
+                .getDramaFenleiListNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -282,7 +289,7 @@ public class QdRequest {
     }
 
 
-    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback callback) {
+    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback<HomeCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildOrderParams(productId, paymentMethod, serialNumber);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRed(RequestParams.buildHeaders(true, false), params);
@@ -322,7 +329,7 @@ public class QdRequest {
     }
 
 
-    public void loadFavorite(String uid, @NonNull ResultCallback callback) {
+    public void loadFavorite(String uid, @NonNull ResultCallback<HomeCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildFavoriteParams(uid);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleYuanBao(RequestParams.buildHeaders(true, false), params);
@@ -466,10 +473,10 @@ public class QdRequest {
     }
 
 
-    public void loadAgreement(@NonNull ResultCallback callback) {
+    public void loadAgreement(@NonNull ResultCallback<NewTaskListBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getOneRedPaper(RequestParams.buildHeaders(true, false), params);
+                .getNewTaskList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -674,7 +681,7 @@ public class QdRequest {
     }
 
 
-    public void loadPageData(String pageId, @NonNull ResultCallback callback) {
+    public void loadPageData(String pageId, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
         Map<String, String> params = RequestParams.buildPageDataParams(pageId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInReward(RequestParams.buildHeaders(true, false), params);
@@ -824,7 +831,7 @@ public class QdRequest {
     }
 
 
-    public void loadExtraDetail(String id, @NonNull ResultCallback callback) {
+    public void loadExtraDetail(String id, @NonNull ResultCallback<TaskRedXiaoBean> callback) {
         Map<String, String> params = RequestParams.buildExtraDetailParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);

@@ -1,0 +1,58 @@
+package com.brivalio.v.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.brivalio.v.show.viewmodel.ClockInViewModel;
+import com.brivalio.v.show.viewmodel.OneDayWorldViewModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Check-in day rules and the task red packet, against the backend stand-in. */
+public class RewardsTest extends BackendTestBase {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle(10);
+    }
+
+    @Test
+    public void checkInOncePerDay() {
+        loadConfig();
+        ClockInViewModel vm = new ClockInViewModel();
+        vm.requestGetVideoClockInList();
+        waitFor(() -> vm.getClockInResult().getValue() != null);
+        assertEquals(0, (int) vm.getStatus().getValue());
+        assertEquals(7, vm.getClockInResult().getValue().getList().size());
+        assertEquals(1, vm.getClockInResult().getValue().getList().get(0).getStatus());
+
+        vm.requestGetClockInRewardData("1");
+        waitFor(() -> vm.getClockInRewardResult().getValue() != null);
+        assertEquals("0.1", vm.getClockInRewardResult().getValue().getRedPaperNum());
+
+        vm.requestGetClockInRewardData("1");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+
+        vm.getClockInResult().setValue(null);
+        vm.requestGetVideoClockInList();
+        waitFor(() -> vm.getClockInResult().getValue() != null);
+        assertEquals(1, (int) vm.getStatus().getValue());
+        assertEquals(2, vm.getClockInResult().getValue().getList().get(0).getStatus());
+    }
+
+    @Test
+    public void taskRedAfterCheckIn() {
+        loadConfig();
+        ClockInViewModel clockIn = new ClockInViewModel();
+        clockIn.requestGetVideoClockInList();
+        waitFor(() -> clockIn.getClockInResult().getValue() != null);
+        clockIn.requestGetClockInRewardData("1");
+        waitFor(() -> clockIn.getClockInRewardResult().getValue() != null);
+
+        OneDayWorldViewModel vm = new OneDayWorldViewModel();
+        vm.requestTaskRed("1", "0", "0");
+        waitFor(() -> vm.getCircleRed().getValue() != null);
+        assertNotNull(vm.getCircleRed().getValue());
+    }
+}
