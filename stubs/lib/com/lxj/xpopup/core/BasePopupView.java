@@ -38,7 +38,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
  * {@link #onDestroy()} runs when the popup is dismissed with {@code isDestroyOnDismiss}, or when
  * the host activity is destroyed; the next show then builds the content again.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     private static final int STATE_DISMISSED = 0;
     private static final int STATE_SHOWING = 1;
     private static final int STATE_SHOWN = 2;
@@ -64,6 +64,13 @@ public abstract class BasePopupView extends FrameLayout {
     private View implView;
     private Dialog dialog;
     private Lifecycle hostLifecycle;
+    /** The popup's own lifecycle, as in XPopup: created with the content, resumed when shown, destroyed with the content. */
+    private androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
     private int state = STATE_DISMISSED;
     private boolean created;
 
@@ -190,6 +197,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (first) {
             created = true;
             observeHost(activity);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (state != STATE_SHOWING) {
                 return; // dismissed from onCreate
@@ -197,6 +205,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         dialog.show();
         state = STATE_SHOWN;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (info.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -322,6 +331,8 @@ public abstract class BasePopupView extends FrameLayout {
             hostLifecycle = null;
         }
         onDestroy();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
         removeAllViews();
         container = null;
         implView = null;

@@ -120,7 +120,7 @@ public class QdRequest {
     }
 
 
-    public void loadRecommendList(@NonNull ResultCallback callback) {
+    public void loadRecommendList(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaPassRenWuBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getPassTaskReward(RequestParams.buildHeaders(false, false), params);

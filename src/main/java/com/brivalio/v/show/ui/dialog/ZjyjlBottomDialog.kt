@@ -97,7 +97,7 @@ class ZjyjlBottomDialog(context: Context, var toDoneCallback: (ZjyjlBottomDialog
     }
 
     private fun showToast(msg: String) {
-        ToastUtils.ᘟ(msg)
+        ToastUtils.showShort(msg)
     }
 
     /**
