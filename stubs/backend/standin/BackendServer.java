@@ -50,6 +50,8 @@ public class BackendServer {
         final List<String> payFailReports = new ArrayList<>();
         final Map<String, Order> orders = new LinkedHashMap<>();
         final java.util.Set<String> unlockedDramas = new java.util.HashSet<>();
+        /** Rewarded ads the user has watched; honour groups open as it reaches their count. */
+        int adWatchCount;
 
         /** A VIP order: unpaid until the payment provider's notice marks it paid. */
         static class Order {
@@ -110,7 +112,7 @@ public class BackendServer {
     }
 
     /** The dramas this server offers. */
-    private final List<Drama> catalogue = List.of(
+    final List<Drama> catalogue = List.of(
             new Drama("101", "闪婚后豪门老公宠上天", "一场意外的闪婚，让她嫁给了传说中冷酷无情的豪门总裁。", 12),
             new Drama("102", "重生之我在八零当首富", "重回八零年代，她决定抓住每一个机会，带全家过上好日子。", 10),
             new Drama("103", "神医下山", "师父让他下山历练，一身医术震惊了整座城市。", 8));
@@ -137,6 +139,7 @@ public class BackendServer {
         MainRoutes.register(this);
         AccountRoutes.register(this);
         VipRoutes.register(this);
+        DramaSquareRoutes.register(this);
         server.start();
     }
 

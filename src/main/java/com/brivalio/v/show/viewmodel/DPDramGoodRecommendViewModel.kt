@@ -32,17 +32,17 @@ class DPDramGoodRecommendViewModel : BaseViewModel() {
     }
 
     fun requestGoodDramaDecommendation() {
-        getRequest().loadGoodDramaRecommend(pageSize.toString(), pageNumber.toString(),
+        getRequest().loadPagedList(pageSize.toString(), pageNumber.toString(),
             RequestManagerFailKT({ it ->
                 getGoodDramaList().value = it?.getData_list()
                 //配置page
                 val lastPage = it?.getLast_page() ?: 0
                 // pageNumber advances after each successful load; once it passes lastPage it wraps
-                // to 0. Example: lastPage 3 and pageNumber 3 gives 4, then 0. A null response
-                // gives lastPage 0, so the number always resets to 0.
+                // back to the first page, 1. Example: lastPage 3 and pageNumber 3 gives 4, then 1.
+                // A null response gives lastPage 0, so the number always resets to 1.
                 setPageNumber(pageNumber + 1)
                 if (pageNumber > lastPage) {
-                    setPageNumber(0)
+                    setPageNumber(1)
                 }
             }, {
                 // Failures only post errMsg; the list and pageNumber stay unchanged, so a retry

@@ -29,7 +29,7 @@ class DPDramaSearchViewModel : BaseViewModel() {
     }
 
     fun clearSearchHistory() {
-        LocalStorage.putValue("KEY_SEARCH_HISTORY_TAGS", null)
+        LocalStorage.put("KEY_SEARCH_HISTORY_TAGS", null)
         searchHistoryTags.clear()
         searchHistoryLiveData.value = searchHistoryTags
     }

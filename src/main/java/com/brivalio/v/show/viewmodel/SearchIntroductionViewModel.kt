@@ -40,7 +40,7 @@ class SearchIntroductionViewModel : BaseViewModel() {
         if (isRefresh) {
             page = 1
         }
-        createRepository().getDramaListByClassification("$page", "$pageSize", "$classificationId", RequestManagerFailKT(
+        createRepository().loadClassifyPage("$page", "$pageSize", "$classificationId", RequestManagerFailKT(
                 { bean ->
                     page += 1
                     // A null body is treated as an empty list so the result always carries a
@@ -65,7 +65,7 @@ class SearchIntroductionViewModel : BaseViewModel() {
     fun requestSearchClassification() {
         // Only a success callback is given, so a failed request leaves classificationLiveData
         // unchanged.
-        createRepository().getSearchClassification(RequestManagerFailKT(
+        createRepository().loadPrivacyPolicy(RequestManagerFailKT(
                 { bean ->
                     classificationLiveData.value = bean
                 }))

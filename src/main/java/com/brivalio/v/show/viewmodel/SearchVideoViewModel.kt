@@ -39,7 +39,7 @@ class SearchVideoViewModel : BaseViewModel() {
         if (isRefresh) {
             page = 1
         }
-        createRepository().searchDramaList(
+        createRepository().searchDrama(
             "$page", "$pageSize", keyword, RequestManagerFailKT(
                 { bean ->
                     page += 1

@@ -15,6 +15,13 @@ import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
 import com.garrilix.common.bean.drama.DramasListBean;
+import com.garrilix.common.bean.drama.DramaFenleiBean;
+import com.garrilix.common.bean.drama.DramaFenleiDramaListBean;
+import com.garrilix.common.bean.drama.DramaGoodRecommandBean;
+import com.garrilix.common.bean.drama.DramaGoodRecommendListBean;
+import com.garrilix.common.bean.drama.DramaHomeBean;
+import com.garrilix.common.bean.drama.DramaIndexBean;
+import com.garrilix.common.bean.drama.DramaSvipDramaUnlockNumBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
 import com.garrilix.common.network.RequestParams;
@@ -68,10 +75,10 @@ public class QdRequest {
     }
 
 
-    public void loadUserSettings(@NonNull ResultCallback callback) {
+    public void loadUserSettings(@NonNull ResultCallback<DramaGoodRecommandBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
+                .getRecommendDramas(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -121,13 +128,13 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback<DramaSvipDramaUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getDramaFenLei(RequestParams.buildHeaders(true, false), params);
+                .getSvipUnlockAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -136,7 +143,7 @@ public class QdRequest {
      * pagesize and page are both required non-null, and with uid they are signed in sorted key
      * order.
      */
-    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback callback) {
+    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback<DramaGoodRecommendListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("pagesize", size);
@@ -188,7 +195,7 @@ public class QdRequest {
      * Page, size and keyword go under "page", "pagesize" and "drama_name". This is the same
      * endpoint loadClassifyPage uses, with "classifyId" in place of "drama_name".
      */
-    public void searchDrama(String page, String size, String keyword, @NonNull ResultCallback callback) {
+    public void searchDrama(String page, String size, String keyword, @NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("page", page);
@@ -261,7 +268,7 @@ public class QdRequest {
     }
 
 
-    public void loadDramaIndex(@NonNull ResultCallback callback) {
+    public void loadDramaIndex(@NonNull ResultCallback<DramaIndexBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
@@ -529,7 +536,7 @@ public class QdRequest {
     }
 
 
-    public void loadClassifyPage(String page, String size, String classifyId, @NonNull ResultCallback callback) {
+    public void loadClassifyPage(String page, String size, String classifyId, @NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("page", page);
@@ -592,7 +599,7 @@ public class QdRequest {
     }
 
 
-    public void loadPrivacyPolicy(@NonNull ResultCallback callback) {
+    public void loadPrivacyPolicy(@NonNull ResultCallback<DramaFenleiBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getFenleiData(RequestParams.buildHeaders(true, false), params);
@@ -717,10 +724,10 @@ public class QdRequest {
     }
 
 
-    public void loadFeedbackList(@NonNull ResultCallback callback) {
+    public void loadFeedbackList(@NonNull ResultCallback<DramaHomeBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getNewTaskList(RequestParams.buildHeaders(true, false), params);
+                .getDramaTab(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
