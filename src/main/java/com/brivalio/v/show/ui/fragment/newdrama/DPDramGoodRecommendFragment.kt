@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.u1bc8
+import com.blankj.utilcode.util.ScreenUtils
 import com.garrilix.common.bean.drama.DramaGoodRecommendListBean
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.brivalio.v.show.adapter.DPDramGoodRecommendAdapter
@@ -30,10 +30,10 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.goodDramaList.observe(this) { list ->
+        mViewModel.getGoodDramaList().observe(this) { list ->
             handleDramaList(list)
         }
-        mViewModel.errorMessage.observe(this) { error ->
+        mViewModel.getErrorMessage().observe(this) { error ->
             finishRefresh(error)
         }
     }
@@ -59,7 +59,7 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
 
     override fun initData() {
         super.initData()
-        mViewModel.requestGoodDramaRecommendation()
+        mViewModel.requestGoodDramaDecommendation()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.requestGoodDramaRecommendation()
+        mViewModel.requestGoodDramaDecommendation()
     }
 
     /**
@@ -83,9 +83,9 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
         // ViewPager2 keeps its pages in an internal RecyclerView as child 0. The padding must go
         // there to show neighbouring pages.
         val recyclerView = mDatabind.viewPager.getChildAt(0) as RecyclerView
-        // Horizontal padding is 10% of the value returned by u1bc8.Ѳ(), on each side.
+        // Horizontal padding is 10% of the screen width, on each side.
         // clipToPadding = false lets the side pages draw into that padding.
-        val padding = (u1bc8.Ѳ() * 0.1f).toInt()
+        val padding = (ScreenUtils.getScreenWidth() * 0.1f).toInt()
         recyclerView.setPadding(padding, 0, padding, 0)
         recyclerView.clipToPadding = false
         dpDramGoodRecommendAdapter = DPDramGoodRecommendAdapter(requireContext())
@@ -109,13 +109,13 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
                         val distance = abs(centerPosition - position)
                         // A distance of at least the item count means a full lap. With 10 items
                         // and centre 5000, reaching 4990 or 5010 triggers it.
-                        if (distance >= dpDramGoodRecommendAdapter.getItems().size) {
+                        if (distance >= dpDramGoodRecommendAdapter.items.size) {
                             lottieShowing = true
                             val lottieView = mDatabind.lottie
                             lottieView.visible()
                             mDatabind.layer.visible()
                             lottieView.repeatCount = 2
-                            lottieView.ࡆ(object : Animator.AnimatorListener {
+                            lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                                 override fun onAnimationStart(animation: Animator) {
 
                                 }
@@ -125,7 +125,7 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
                                     // stays true, so the animation will not replay.
                                     mDatabind.lottie.gone()
                                     mDatabind.layer.gone()
-                                    lottieView.ᘢ()
+                                    lottieView.removeAllAnimatorListeners()
                                     lottieView.progress = 0f
                                 }
 
@@ -138,7 +138,7 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
                                 }
 
                             })
-                            lottieView.ౡ()
+                            lottieView.playAnimation()
                         }
                     }
                 }

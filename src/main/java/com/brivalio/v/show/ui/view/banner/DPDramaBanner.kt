@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.u1bc8
+import com.blankj.utilcode.util.ScreenUtils
 import com.garrilix.common.bean.drama.DramaGoodRecommandBean
 import com.brivalio.v.show.R
 
@@ -30,8 +30,8 @@ class DPDramaBanner : FrameLayout {
         val recyclerView = viewpager.getChildAt(0) as RecyclerView
 
         //ViewPager2本身的padding，来显示出前一个页面和后一个页面
-        val paddingValue = (u1bc8.Ѳ() * 0.3f).toInt()
-        // Side padding of 0.3 of the value from Ѳ() leaves room for the neighbouring pages to peek
+        val paddingValue = (ScreenUtils.getScreenWidth() * 0.3f).toInt()
+        // Side padding of 0.3 of the screen width leaves room for the neighbouring pages to peek
         // in.
         recyclerView.setPadding(paddingValue, 0, paddingValue, 0)
         // Without this the padded area would clip the previous and next pages.
