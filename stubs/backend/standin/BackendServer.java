@@ -41,6 +41,13 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
+        final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();
+        final Map<String, Integer> unlockCredits = new ConcurrentHashMap<>();
+        int adsWatched;
+        int adsToGrant;
+        String lastActionType = "";
+        final Map<String, Long> watched = new ConcurrentHashMap<>();
         int memberLevel;
         boolean autoRenew;
         String phone = "";
@@ -86,7 +93,7 @@ public class BackendServer {
     }
 
     /** The dramas this server offers. */
-    private final List<Drama> catalogue = List.of(
+    final List<Drama> catalogue = List.of(
             new Drama("101", "闪婚后豪门老公宠上天", "一场意外的闪婚，让她嫁给了传说中冷酷无情的豪门总裁。", 12),
             new Drama("102", "重生之我在八零当首富", "重回八零年代，她决定抓住每一个机会，带全家过上好日子。", 10),
             new Drama("103", "神医下山", "师父让他下山历练，一身医术震惊了整座城市。", 8));
@@ -110,6 +117,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        DramaUserRoutes.register(this);
         MainRoutes.register(this);
         AccountRoutes.register(this);
         server.start();

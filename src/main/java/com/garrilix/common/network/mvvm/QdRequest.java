@@ -9,7 +9,10 @@ import com.garrilix.common.app.AppBuildConfig;
 import com.garrilix.common.bean.ToolUserBean;
 import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
+import com.garrilix.common.bean.drama.DramaAdGetUnlockNumBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
+import com.garrilix.common.bean.drama.DramaUserActionBean;
+import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.drama.DramasListBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
@@ -88,7 +91,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         // A TreeMap keeps the keys sorted (compilationsId before uid), which gives signParams a
         // deterministic key order.
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -96,7 +99,7 @@ public class QdRequest {
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
+                .setAdUnlockNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -234,7 +237,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .setCaigeStatus(RequestParams.buildHeaders(true, false), params);
+                .recordAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -510,7 +513,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback<GetMinPriceBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         // Adds the key only when an id is given. A null id produces a request carrying just uid,
@@ -520,7 +523,7 @@ public class QdRequest {
         }
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getNewUserRed(RequestParams.buildHeaders(true, false), params);
+                .getMinPrice(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -649,7 +652,7 @@ public class QdRequest {
         treeMap.put("compilationsId", commentId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getCaigeHomePage(RequestParams.buildHeaders(true, false), params);
+                .reportWatch(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -745,7 +748,7 @@ public class QdRequest {
     }
 
 
-    public void loadChapterComments(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadChapterComments(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
@@ -864,7 +867,7 @@ public class QdRequest {
     /**
      * id is sent as compilationsId and type as action_type, signed together with uid.
      */
-    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback callback) {
+    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback<DramaUserActionBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", id);
