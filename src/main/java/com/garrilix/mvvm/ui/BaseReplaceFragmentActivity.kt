@@ -1,8 +1,10 @@
 package com.garrilix.mvvm.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -35,6 +37,21 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
             pending[key] = fragment
             activity.startActivity(Intent(activity, BaseReplaceFragmentActivity::class.java).putExtra(KEY_FRAGMENT, key))
         }
+
+        /** Shows the fragment with its bundle; through the launcher when one is given, so the caller gets the result. */
+        @JvmStatic
+        @JvmOverloads
+        fun <T : Fragment> startFragment(fragment: T, context: Context, bundle: Bundle? = null, launcher: ActivityResultLauncher<Intent>? = null) {
+            if (bundle != null) fragment.arguments = bundle
+            val key = nextKey++
+            pending[key] = fragment
+            val intent = Intent(context, BaseReplaceFragmentActivity::class.java).putExtra(KEY_FRAGMENT, key)
+            if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun <T : Fragment> startFragmentForResult(fragment: T, activity: Activity, bundle: Bundle?, launcher: ActivityResultLauncher<Intent>) =
+            startFragment(fragment, activity, bundle, launcher)
 
         @JvmStatic
         fun replaceFragment(fragment: Fragment, activity: Activity) = start(fragment, activity)

@@ -8,7 +8,7 @@ import com.garrilix.common.bean.HomePageBean
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.LogUtil
+import unnamed.LogUtils
 import unnamed.createRepository
 
 class DPDramaDetailViewModel : DPDramaViewModel() {
@@ -42,7 +42,7 @@ class DPDramaDetailViewModel : DPDramaViewModel() {
                 gson.toJson(drama)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtil.e(TAG, "数据库出错")
+                LogUtils.e(TAG, "数据库出错")
             }
         }
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import unnamed.AppConfigHolder
 import unnamed.DramaEntity
 import unnamed.LocalStorage
-import unnamed.LogUtil
-import unnamed.ThreadUtils
+import unnamed.LogUtils
+import unnamed.HandlerUtil
 import unnamed.TimeUtils
-import unnamed.ViewModelExt
+import unnamed.createRepository
 
 class DPDramaDetailViewModel3: DPDramaViewModel() {
     private val tag = DPDramaDetailViewModel3::class.java.simpleName
@@ -33,10 +33,10 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun requestAdUnlockNumWithCallback(
         compilationsId: String, callback: QdRequest.ResultCallback<DramaAdGetUnlockNumBean>
     ) {
-        ViewModelExt.createRepository(this).loadCompilationDetail(compilationsId, callback)
+        createRepository().loadCompilationDetail(compilationsId, callback)
     }
 
-    fun isShowMkggFloatView2(): Boolean {
+    fun isShowMkggFloatView(): Boolean {
         val shortPlayConfig = AppConfigHolder.appConfig.getShort_play_config()
         val keyDayShowMkggDialog = LocalStorage.getString("KEY_DAY_SHOW_MKGG_DIALOG", "")
         val today = TimeUtils.getCurrentDate("yyyy-MM-dd")
@@ -59,7 +59,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
         // and is treated as 0, meaning not a single member.
         val userActionBean = userActionLiveData.value
         val single_member = if (userActionBean != null) {
-            userActionBean.is_single_member()
+            userActionBean.is_single_member
         } else {
             0
         }
@@ -69,7 +69,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
         return false
     }
 
-    fun canShowMkggFloatView(): Boolean {
+    fun shouldShowMkggOnUnlockClose(): Boolean {
         val shortPlayConfig = AppConfigHolder.appConfig.getShort_play_config()
         val singleMember = isSingleMember()
         ///需要判断，当前为会员无需弹窗
@@ -89,14 +89,14 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun getCompilationsLiveData(): MutableLiveData<String> = compilationsLiveData
 
     fun requestAdUnlockNum(compilationsId: String) {
-        ViewModelExt.createRepository(this).loadChapterComments(
+        createRepository().loadChapterComments(
             compilationsId, RequestManagerFailKT(
                 { response: DramaAdGetUnlockNumBean? ->
                     if (response != null) {
                         val num = response.getAd_unlock_num()
                         // Nothing is stored when no user action bean has been loaded yet, so the
                         // unlock count from this response is dropped in that case.
-                        userActionLiveData.value?.setAd_unlock_num(num)
+                        userActionLiveData.value?.ad_unlock_num = num
                     }
                 },
                 { error: RequestFailModel -> })
@@ -104,7 +104,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     }
 
     fun requestCompilationsInfo2(dramaId: String) {
-        ViewModelExt.createRepository(this).loadDownloadStatus(
+        createRepository().loadDownloadStatus(
             dramaId, VideoShowUtil.getDialogActionType().toString(), RequestManagerFailKT(
                 { response: DramaUserActionBean? ->
                     Log.d(tag, "requestCompilationsInfo() called")
@@ -115,11 +115,11 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
                 { error: RequestFailModel ->
                     Log.d(
                         tag,
-                        "requestCompilationsInfo() called ${error.getErrCode()}+${error.getErrMsg()}"
+                        "requestCompilationsInfo() called ${error.errCode}+${error.errMsg}"
                     )
                     // Only failures are posted here; observers receive the error message, not the
                     // success data.
-                    compilationsLiveData.value = error.getErrMsg()
+                    compilationsLiveData.value = error.errMsg
                 })
         )
     }
@@ -127,7 +127,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun isMemberExcludeSingle(): Boolean {
         val userActionBean = userActionLiveData.value
         val single_member = if (userActionBean != null) {
-            userActionBean.is_single_member()
+            userActionBean.is_single_member
         } else {
             0
         }
@@ -138,7 +138,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     }
 
 
-    fun isShowInterFullAdOfUnPay2(): Boolean {
+    fun isShowInterFullAdOfUnPay(): Boolean {
         val viewsNum = getViewsNum()
 
         val ColdStartConfig = AppConfigHolder.appConfig.ad_ctrl_config
@@ -168,7 +168,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
         return b
     }
 
-    fun isShowInterFullAd2(): Boolean {
+    fun isShowInterFullAd(): Boolean {
         val viewsNum = getAdViewsNum()
 
         val ColdStartConfig = AppConfigHolder.appConfig.ad_ctrl_config
@@ -201,14 +201,13 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
         return false
     }
 
-    val userActionLiveData2
-        get() = userActionLiveData
+    fun getUserActionLiveData() = userActionLiveData
 
 
     fun requestCompilationUnlock(
         dramaId: String, num: Int, callback: RequestManagerFailKT<Any>? = null
     ) {
-        ViewModelExt.createRepository(this).loadProgress(
+        createRepository().loadProgress(
             dramaId, num.toString(), callback ?: RequestManagerFailKT<Any>({ response -> }, {})
         )
     }
@@ -223,7 +222,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     }
 
     fun requestReportWatch(compilationsId: String) {
-        ViewModelExt.createRepository(this).deleteComment(
+        createRepository().deleteComment(
             compilationsId, RequestManagerFailKT({ response: Any? -> }, {})
         )
     }
@@ -234,7 +233,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
 
 
     fun sendRequest(callback: RequestManagerFailKT<Any>) {
-        ViewModelExt.createRepository(this).loadCheckIn(callback)
+        createRepository().loadCheckIn(callback)
     }
 
     fun saveOrUpdateOneDrama(bean: DramaBean?) {
@@ -250,7 +249,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
                 DatabaseManager.getDatabase().dramaDao.insert(DramaEntity(bean.id, json))
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtil.e(tag, "数据库出错")
+                LogUtils.e(tag, "数据库出错")
             }
         }
     }
@@ -275,7 +274,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
                 dramaBean = gson.fromJson(dramaEntities[0].dramaData, DramaBean::class.java)
             }
             // 回到主线程返回当前集数
-            ThreadUtils.runOnUiThread {
+            HandlerUtil.runOnUiThread {
                 callback.invoke(dramaBean?.current ?: 0)
             }
         }

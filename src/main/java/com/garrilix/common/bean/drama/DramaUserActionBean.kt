@@ -8,7 +8,7 @@ data class DramaUserActionBean(
     var ad_unlock_num: Int,
     val drama_num: Int,  //短剧集数
     val duanju_mianfei_num: Int, //免费集数
-    val ji_shu: Set<Int>, //当前集数记录
+    val ji_shu: MutableSet<Int>, //当前集数记录
     val vip_active_channel: Int, //不等于0 并且已经购买会员达到90天 则显示限时优惠
     val vip_min_price: String, //限时优惠标题价格 例如 10.80起
     var shengyu_lock_num: Int,  //自定义变量

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.sdk.dp.DPDrama
-import com.binioter.guideview.u472
+import com.binioter.guideview.DimenUtil
 import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.brivalio.v.show.R
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -26,8 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
 import unnamed.PagerTitleView
-import unnamed.ScreenUtil
-import unnamed.UiUtil
+import unnamed.DensityUtils
 
 /**
  * Bottom sheet that splits a drama's episodes into pages of 30 shown in a ViewPager with a tab
@@ -103,8 +102,8 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
             override fun getIndicator(context: Context): PagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = u472.Ѳ(requireContext(), 1.5f).toFloat()
-                indicator.yOffset = UiUtil.dip2px(context, 3.0).toFloat()
+                indicator.roundRadius = DimenUtil.dp2px(requireContext(), 1.5f).toFloat()
+                indicator.yOffset = DensityUtils.dip2px(context, 3.0).toFloat()
                 indicator.setColors(Color.parseColor("#FD9259"))
                 return indicator
             }
@@ -153,8 +152,8 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
             adapter.listener = this
             rv.adapter = adapter
 
-            val leftRight = u472.Ѳ(requireContext(), 8.0f)
-            val topBottom = u472.Ѳ(requireContext(), 8.0f)
+            val leftRight = DimenUtil.dp2px(requireContext(), 8.0f)
+            val topBottom = DimenUtil.dp2px(requireContext(), 8.0f)
 
             rv.addItemDecoration(GridSpacingItemDecoration(3, leftRight, topBottom, true))
             viewArray.add(rv)
@@ -211,7 +210,7 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
         // bottom sheet.
         dialog!!.window?.let { w->
             w.attributes?.let {
-                it.width = ScreenUtil.getScreenWidth(context)
+                it.width = DensityUtils.getScreenWidth(context)
                 it.gravity = Gravity.BOTTOM
             }
             //设置过度动画

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdHelper
 import unnamed.AdShowConfig
 import unnamed.PopupHelper
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.StatTracker
 
 @SuppressLint("ViewConstructor")
@@ -167,7 +167,7 @@ class DramaUnlockDialog(
                 currentView = null
             }
             val builder = PopupHelper.createBuilder(mActivity)
-                builder.ی(ScreenUtil.screenOption(mActivity))
+                builder.ی(DensityUtils.screenOption(mActivity))
             currentView = builder.asCustom(DramaUnlockDialog(
                     mActivity,
                     drama,

@@ -13,10 +13,11 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogNewDramaUnlockBinding
 import com.brivalio.v.utils.VideoShowUtil
+import org.aspectj.lang.JoinPoint
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ImageLoader
-import unnamed.UserUtil
+import unnamed.VipHelper
 
 /**
  * 短剧解锁弹窗
@@ -25,7 +26,7 @@ import unnamed.UserUtil
 class NewDramaUnlockDialog(
     var mActivity: Activity,
     var params: UnlockParams,
-    var callback: (NewDramaUnlockDialog, Int) -> Unit
+    var callback: NewDramaUnlockDialog.(Int) -> Unit
 ) : BaseCenterPopup(mActivity), View.OnClickListener {
 
     lateinit var mDatabinding: DialogNewDramaUnlockBinding
@@ -118,7 +119,7 @@ class NewDramaUnlockDialog(
 
                 mDatabinding.tvDramaTitle.visible()
 
-                if (UserUtil.isVip()) {
+                if (VipHelper.isVip()) {
                     mDatabinding.tvHeaderTitle.visible()
                     mDatabinding.tvHeaderTitle.text = "后续剧情更精彩"
                     mDatabinding.tvHeaderTitle.gravity = Gravity.CENTER
@@ -182,6 +183,14 @@ class NewDramaUnlockDialog(
     }
     
     override fun onClick(v: View?) {
+    }
+
+    companion object {
+        /** The click advice's body: the dialog's own onClick. */
+        @JvmStatic
+        fun onClickAdvice(dialog: NewDramaUnlockDialog, view: View?, joinPoint: JoinPoint) {
+            dialog.onClick(view)
+        }
     }
 
     override fun onCreate() {

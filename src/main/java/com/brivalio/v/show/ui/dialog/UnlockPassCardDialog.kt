@@ -73,7 +73,7 @@ class UnlockPassCardDialog(mActivity: Activity, var callback: (UnlockPassCardDia
         tvUnlockVip.text = SpanUtils().apply {
             append("不看广告直接解锁")
             // Applied after the append so it styles only the preceding text segment.
-            ܐ()
+            setUnderline()
         }.create()
 
         // The ad container must be looked up before this call, which fills it below the buttons.

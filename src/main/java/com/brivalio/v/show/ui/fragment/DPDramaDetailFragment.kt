@@ -18,7 +18,7 @@ import com.garrilix.common.app.ApplicationHolder
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.HomePageBean
 import com.garrilix.common.helper.MainTabHelper
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtils2
 import com.garrilix.common.manager.AdPreloadManager
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.lxj.xpopup.core.BasePopupView
@@ -35,16 +35,16 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AnalyticsHelper
+import unnamed.StatTracker
 import unnamed.CoinFlyAnimator
 import unnamed.CoinSoundPlayer
 import unnamed.CountdownListener
 import unnamed.DPInitEvent
 import unnamed.LogUtils
-import unnamed.RouterHelper
+import unnamed.Router
 import unnamed.SafeRunnable
-import unnamed.StatusBarUtil
-import unnamed.ThreadUtil
+import unnamed.ActivityUtils
+import unnamed.HandlerUtil
 import unnamed.setLayoutHeight
 import unnamed.setOnSingleClickListener
 
@@ -249,10 +249,10 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     }
 
     private fun initStatusBar() {
-        StatusBarUtil.transparentStatusBar(activity)
+        ActivityUtils.transparentStatusBar(activity)
 
         mDatabind.flStatusBar.setLayoutHeight(
-            StatusBarUtil.getStatusBarHeight(activity)
+            ActivityUtils.getStatusBarHeight(activity)
         )
     }
 
@@ -337,7 +337,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         }
 
         mDatabind.includeTopGold.stvGoWithdraw.setOnSingleClickListener {
-            RouterHelper.navigate("/library_mvvm/MainActivity")
+            Router.navigate("/library_mvvm/MainActivity")
             mActivity.finish()
 
             appViewModel
@@ -349,7 +349,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         }
 
         mDatabind.includeTopGold.stvYbGoWithdraw.setOnSingleClickListener {
-            RouterHelper.navigate("/library_mvvm/MainActivity")
+            Router.navigate("/library_mvvm/MainActivity")
             mActivity.finish()
 
             appViewModel.mainTabIndex
@@ -391,7 +391,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         // The screen may sleep again only while the page is not in the foreground; onResume sets
         // the flag back.
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AnalyticsHelper.getInstance().onPageEnd(null, "jujibofang_view")
+        StatTracker.getInstance().onPageEnd(null, "jujibofang_view")
 
         dramaWidget?.fragment?.onPause()
         countdownHelper?.onPause()
@@ -402,7 +402,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
         log("onResume")
 
-        AnalyticsHelper.getInstance().onPageStart(null, "jujibofang_view")
+        StatTracker.getInstance().onPageStart(null, "jujibofang_view")
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         dramaWidget?.fragment?.onResume()
@@ -498,7 +498,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     @SuppressLint("SetTextI18n")
     private fun showUnlockDialog() {
-        AnalyticsHelper.getInstance()
+        StatTracker.getInstance()
             .onEvent(
                 ApplicationHolder.application,
                 "shuajuunlockpopup_show"
@@ -516,7 +516,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
             homeBean?.ji_shu?.addAll(bean.jiShu ?: emptySet())
             rewardCallback?.onDramaRewardArrived()
 
-            ToastHelper.showToast("成功解锁${homeBean?.lock_num}集剧情!")
+            ToastUtils2.showToast("成功解锁${homeBean?.lock_num}集剧情!")
 
             mDatabind.includeAddMoney.goldAddText.text =
                 "+${bean.gold}"
@@ -568,7 +568,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         }
 
         // The coin sound plays at 900 ms, near the end of the first one-second flight.
-        ThreadUtil.runOnUiThreadDelayed(object : SafeRunnable() {
+        HandlerUtil.runOnUiThreadDelayed(object : SafeRunnable() {
             override fun run() {
                 CoinSoundPlayer.getInstance().play()
             }
@@ -576,7 +576,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
         // Runs one second after the last flight start, for example at 1600 ms for three coins,
         // then refreshes balances from the server.
-        ThreadUtil.runOnUiThreadDelayed(
+        HandlerUtil.runOnUiThreadDelayed(
             object : SafeRunnable() {
                 override fun run() {
                     if (isFragmentDestroy) return
@@ -667,7 +667,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
     @SuppressLint("SetTextI18n")
     private fun showDramaRedDialog() {
-        AnalyticsHelper.getInstance()
+        StatTracker.getInstance()
             .onEvent(
                 ApplicationHolder.application,
                 "shuajuzqhb_show"

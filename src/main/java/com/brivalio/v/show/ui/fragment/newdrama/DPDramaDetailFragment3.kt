@@ -39,9 +39,9 @@ import unnamed.LayoutUtils
 import unnamed.LogUtils
 import unnamed.PlayInterceptor
 import unnamed.PlayerConfig
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.StatTracker
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.VideoPlayerConfig
 import unnamed.ActivityUtils
 
@@ -74,15 +74,15 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         // referenced.
         dismissLoading()
         val builder = XPopup.Builder(requireContext())
-        builder.Ⴍ(false)
-        builder.ᘢ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val popup = builder.asLoading(message)
-        popup.ᓯ()
+        popup.show()
         loadingPopup = popup
     }
 
     override fun dismissLoading() {
-        loadingPopup?.ᔊ()
+        loadingPopup?.dismiss()
     }
 
 
@@ -156,7 +156,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                         RequestManagerFailKT({ _ ->
                             val value = getMViewModel().getUserActionLiveData().value
                             Log.d(TAG, "success() called with: 剩余：value.shengyu_lock_num = ${value?.shengyu_lock_num}")
-                            getMViewModel().recordUnlock(dramaBean?.id ?: "", 1)
+                            getMViewModel().requestCompilationUnlock(dramaBean?.id ?: "", currentPosition)
                             getMViewModel().requestAdUnlockNum(dramaBean?.id ?: "")
                             rewardCallback?.onDramaRewardArrived()
 
@@ -164,12 +164,12 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                                 showCpAd(10014)
                             }
                         }, {
-                            ToastUtils.showToast("解锁失败")
+                            ToastUtils2.showToast("解锁失败")
                             dismissLoading()
                         })
                     )
                 }, {
-                    ToastUtils.showToast("解锁失败")
+                    ToastUtils2.showToast("解锁失败")
                     dismissLoading()
                 })
             )
@@ -254,7 +254,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                         updateUnlockHint()
                     }, {
                         dismissLoading()
-                        ToastUtils.showToast("解锁失败")
+                        ToastUtils2.showToast("解锁失败")
                     })
                 )
             } else {
@@ -296,7 +296,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             if (!params.isNullOrEmpty()) {
                 val dramaId = params["dramaId"].toString()
                 val position = params["position"].toString()
-                getMViewModel().reportPlayPosition(dramaId, position)
+                getMViewModel().requestDrama(dramaId, position)
             }
 
             isPaused = false
@@ -315,13 +315,13 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         override fun onDataLoaded(params: List<Map<String, Any>>?) {
             super.onDataLoaded(params)
             val dataState = getMDatabind().state
-            dataState.һ()
+            dataState.showContent()
         }
 
         override fun onLoadError(code: Int, msg: String?, params: Map<String, Any>?) {
             super.onLoadError(code, msg, params)
             val dataState = getMDatabind().state
-            dataState.ᯈ()
+            dataState.showError()
         }
 
         override fun onVideoCompletion(params: Map<String, Any>?) {
@@ -343,14 +343,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     private fun showMemberSpikeDialog() {
         // Returns early while the seckill popup is already showing, so repeated blocks do not
         // stack popups.
-        if (memberSpikePopup?.ඎ() == true) {
+        if (memberSpikePopup?.isShow() == true) {
             return
         }
 
         val builder = XPopup.Builder(requireContext())
-        builder.Ⴍ(false)
-        builder.ᘢ(false)
-        builder.ی((ScreenUtil.getScreenWidth(context) * 0.9f).toInt())
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
+        builder.maxWidth((DensityUtils.getScreenWidth(context) * 0.9f).toInt())
 
         val memberDiscountRatio =
             getMViewModel().getUserActionLiveData().value?.member_discount_ratio ?: ""
@@ -363,13 +363,13 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                     0 -> showUnlockDialog(currentPosition)
                     1 -> showUnlockDialog(currentPosition)
                     2 -> {
-                        this.ᔊ()
+                        this.dismiss()
                         openPayPage(PaySceneId.TYPE4.sceneId)
                     }
                 }
             }
         builder.asCustom(popup)
-        popup.ᓯ()
+        popup.show()
         memberSpikePopup = popup
     }
 
@@ -430,7 +430,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             slotType,
             success = {},
             complete = {},
-            error = { ToastUtils.showToast("加载失败") })
+            error = { ToastUtils2.showToast("加载失败") })
     }
 
 
@@ -441,7 +441,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             tvEpisode.text = "第${(dramaBean?.current ?: 0) + 1}集 | 共${dramaBean?.totalOfEpisodes ?: 0}集 "
         }
 
-        getMDatabind().tvEpisodeNum.text = "第${(dramaBean?.current ?: 0) + 1}集"
+        getMDatabind().tvTitle.text = "第${(dramaBean?.current ?: 0) + 1}集"
     }
 
     private fun loadDramaData() {
@@ -480,15 +480,15 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         val coverImgUrl = dramaBean?.coverImgUrl ?: ""
         val viewType = value?.unlock_dialog_view_type ?: 1
         val id = dramaBean?.id ?: ""
-        val unlockData = NewDramaUnlockDialog.UnlockData(id, vipMinPrice, adUnlockNum, title, coverImgUrl, position, viewType)
+        val unlockData = NewDramaUnlockDialog.UnlockParams(id, vipMinPrice, adUnlockNum, title, coverImgUrl, position, viewType)
         // At most one unlock dialog is shown; any open one is dismissed before a new one is built.
-        if (unlockDialog?.ඎ() == true) {
-            unlockDialog?.ᔊ()
+        if (unlockDialog?.isShow() == true) {
+            unlockDialog?.dismiss()
         }
         val builder = XPopup.Builder(getMActivity())
-        builder.ی((ScreenUtil.getScreenWidth(getMActivity()) * 0.9f).toInt())
+        builder.maxWidth((DensityUtils.getScreenWidth(getMActivity()) * 0.9f).toInt())
         val popup = NewDramaUnlockDialog(requireActivity(), unlockData) { action ->
-            this.ᔊ()
+            this.dismiss()
             when (action) {
                 // 关闭弹窗
                 -1 -> {
@@ -508,7 +508,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             }
         }
         builder.asCustom(popup)
-        popup.ᓯ()
+        popup.show()
         unlockDialog = popup
     }
 
@@ -520,7 +520,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
             override fun fail(code: Int) {
                 super.fail(code)
-                ToastUtils.showToast("解锁失败")
+                ToastUtils2.showToast("解锁失败")
             }
 
             override fun success(code: Int, msg: String?) {
@@ -528,7 +528,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 showLoading("正在解锁...")
                 // Order matters: the watched-ad and daily counters are recorded before any network
                 // call, so they grow even when the unlock later fails.
-                getMViewModel().onRewardAdWatched()
+                getMViewModel().resetAdState()
                 VideoShowUtil.addDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
                 getMViewModel().sendRequest(
                     RequestManagerFailKT({
@@ -563,7 +563,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                                             showCpAd(10014)
                                         }
                                     }, {
-                                        ToastUtils.showToast("解锁失败")
+                                        ToastUtils2.showToast("解锁失败")
                                         dismissLoading()
                                     })
                                 )
@@ -571,12 +571,12 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                                 // finishes, to refresh the server-side count alongside it.
                                 getMViewModel().requestAdUnlockNum(dramaBean?.id ?: "")
                             }, {
-                                ToastUtils.showToast("解锁失败")
+                                ToastUtils2.showToast("解锁失败")
                                 dismissLoading()
                             })
                         )
                     }, {
-                        ToastUtils.showToast("解锁失败")
+                        ToastUtils2.showToast("解锁失败")
                         dismissLoading()
                     })
                 )
@@ -738,14 +738,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
     private fun onStateRefresh(it: String) {
         val dataState = getMDatabind().state
-        dataState.ᯈ()
+        dataState.showError()
     }
 
 
     private fun openPayPage(scene: Int) {
         selectDialogPopup?.let {
-            if (it.ඎ()) {
-                it.ᔊ()
+            if (it.isShow()) {
+                it.dismiss()
             }
         }
         VideoShowUtil.openVipWebView(
@@ -813,7 +813,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         getMDatabind().mkgg.dismissRewardDialog()
 
         rewardCallback?.onDramaRewardArrived()
-        memberSpikePopup?.ᔊ()
+        memberSpikePopup?.dismiss()
 
         return
     }
