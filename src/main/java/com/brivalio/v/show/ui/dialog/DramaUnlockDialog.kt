@@ -68,11 +68,14 @@ class DramaUnlockDialog(
             // back to 1 and skipping any episode already in jiShu. Example: current 5, total 6,
             // jiShu {6, 1}, unlockCount 3 gives "5,2,3".
             repeat(unlockCount - 1) {
-                // If every episode other than the current one is in jiShu, this loop never ends.
+                // One lap over the episodes at most: when every other episode is unlocked or
+                // already picked, nothing more is added.
+                var steps = 0
                 do {
                     current = if (current >= (drama?.total ?: 0)) 1 else current + 1
-                } while (jiShu.indexOf(current) != -1) // 跳过已解锁的
-                episodeList.add(current)
+                    steps++
+                } while ((jiShu.indexOf(current) != -1 || episodeList.contains(current)) && steps <= (drama?.total ?: 0)) // 跳过已解锁的
+                if (steps <= (drama?.total ?: 0)) episodeList.add(current)
             }
             vm.requestDramaUnlock(
                 "2",
