@@ -41,6 +41,13 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
+        final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();
+        final Map<String, Integer> unlockCredits = new ConcurrentHashMap<>();
+        int adsWatched;
+        int adsToGrant;
+        String lastActionType = "";
+        final Map<String, Long> watched = new ConcurrentHashMap<>();
         int memberLevel;
         boolean autoRenew;
         String phone = "";
@@ -136,6 +143,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        DramaUserRoutes.register(this);
         MainRoutes.register(this);
         AccountRoutes.register(this);
         VipRoutes.register(this);

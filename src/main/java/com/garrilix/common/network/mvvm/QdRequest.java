@@ -13,7 +13,10 @@ import com.garrilix.common.bean.drama.DramaUserActionBean;
 import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
+import com.garrilix.common.bean.drama.DramaAdGetUnlockNumBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
+import com.garrilix.common.bean.drama.DramaUserActionBean;
+import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.drama.DramasListBean;
 import com.garrilix.common.bean.drama.DramaFenleiBean;
 import com.garrilix.common.bean.drama.DramaFenleiDramaListBean;
@@ -99,7 +102,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         // A TreeMap keeps the keys sorted (compilationsId before uid), which gives signParams a
         // deterministic key order.
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -107,7 +110,7 @@ public class QdRequest {
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
+                .setAdUnlockNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -245,7 +248,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .setCaigeStatus(RequestParams.buildHeaders(true, false), params);
+                .recordAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -660,7 +663,7 @@ public class QdRequest {
         treeMap.put("compilationsId", commentId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getCaigeHomePage(RequestParams.buildHeaders(true, false), params);
+                .reportWatch(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -780,7 +783,7 @@ public class QdRequest {
     }
 
 
-    public void loadChapterComments(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadChapterComments(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
