@@ -44,7 +44,6 @@ public class BackendServer {
         /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
         final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();
         final Map<String, Integer> unlockCredits = new ConcurrentHashMap<>();
-        int adsWatched;
         int adsToGrant;
         String lastActionType = "";
         final Map<String, Long> watched = new ConcurrentHashMap<>();

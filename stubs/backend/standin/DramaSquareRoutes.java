@@ -55,10 +55,6 @@ public final class DramaSquareRoutes {
             int left = isOpen(r.user, r.form.get("compilationsId")) ? 0 : Math.max(0, ADS_TO_OPEN - r.user.adWatchCount);
             return Map.of("ad_unlock_num", left);
         });
-        server.routes.putIfAbsent("Hlkk/adNumRecord", r -> {
-            r.user.adWatchCount++;
-            return null;
-        });
         server.routes.put("Hlkk/zunXiangJuJi", r -> honour(server, r.user));
     }
 

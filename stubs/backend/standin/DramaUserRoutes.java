@@ -51,9 +51,9 @@ class DramaUserRoutes {
             return action;
         });
         server.routes.put("Hlkk/adNumRecord", r -> {
-            r.user.adsWatched++;
+            r.user.adWatchCount++;
             r.user.adsToGrant++;
-            return Map.of("ad_num", r.user.adsWatched);
+            return Map.of("ad_num", r.user.adWatchCount);
         });
         server.routes.put("Hlkk/setUserUnlcokNumByAd", r -> {
             BackendServer.Drama d = drama(server, r);

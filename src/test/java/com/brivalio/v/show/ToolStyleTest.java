@@ -102,6 +102,7 @@ public class ToolStyleTest extends BackendTestBase {
         ToolMainActivity activity = launch(com.garrilix.splash.R.id.tab_tool_mine);
         View root = activity.getWindow().getDecorView();
         String uid = AdCacheManager.getInstance().getUid();
+        for (int i = 0; i < 200 && text(root, R.id.tv_user_name).isEmpty(); i++) idle(20);
         assertEquals("用户" + uid, text(root, R.id.tv_user_name));
         assertEquals("ID:" + uid, text(root, R.id.tv_id));
         RecyclerView list = root.findViewById(R.id.rv_list);
