@@ -52,6 +52,12 @@ public class BackendServer {
         final java.util.Set<Integer> checkedDays = new java.util.HashSet<>();
         final java.util.Set<String> tasksClaimed = new java.util.HashSet<>();
         final List<Map<String, Object>> flow = new ArrayList<>();
+        /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
+        final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();
+        final Map<String, Integer> unlockCredits = new ConcurrentHashMap<>();
+        int adsToGrant;
+        String lastActionType = "";
+        final Map<String, Long> watched = new ConcurrentHashMap<>();
         int memberLevel;
         boolean autoRenew;
         String phone = "";
@@ -61,6 +67,8 @@ public class BackendServer {
         final List<String> payFailReports = new ArrayList<>();
         final Map<String, Order> orders = new LinkedHashMap<>();
         final java.util.Set<String> unlockedDramas = new java.util.HashSet<>();
+        /** Rewarded ads the user has watched; honour groups open as it reaches their count. */
+        int adWatchCount;
 
         /** A VIP order: unpaid until the payment provider's notice marks it paid. */
         static class Order {
@@ -121,7 +129,7 @@ public class BackendServer {
     }
 
     /** The dramas this server offers. */
-    private final List<Drama> catalogue = List.of(
+    final List<Drama> catalogue = List.of(
             new Drama("101", "闪婚后豪门老公宠上天", "一场意外的闪婚，让她嫁给了传说中冷酷无情的豪门总裁。", 12),
             new Drama("102", "重生之我在八零当首富", "重回八零年代，她决定抓住每一个机会，带全家过上好日子。", 10),
             new Drama("103", "神医下山", "师父让他下山历练，一身医术震惊了整座城市。", 8));
@@ -146,9 +154,11 @@ public class BackendServer {
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
         RewardRoutes.register(this);
+        DramaUserRoutes.register(this);
         MainRoutes.register(this);
         AccountRoutes.register(this);
         VipRoutes.register(this);
+        DramaSquareRoutes.register(this);
         server.start();
     }
 

@@ -13,7 +13,10 @@ import com.garrilix.common.bean.drama.DramaUserActionBean;
 import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.bean.guess_song.QuizCountBean;
+import com.garrilix.common.bean.drama.DramaAdGetUnlockNumBean;
 import com.garrilix.common.bean.drama.DramaFindVideoListBean;
+import com.garrilix.common.bean.drama.DramaUserActionBean;
+import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.drama.DramasListBean;
 import com.garrilix.common.bean.HomeCircleRedBean;
 import com.garrilix.common.bean.NewTaskListBean;
@@ -22,6 +25,12 @@ import com.garrilix.common.bean.drama.DramaFenleiDramaListBean;
 import com.garrilix.common.model.videoshow.ClockInModel;
 import com.garrilix.common.model.videoshow.ClockInRewardModel;
 import com.garrilix.common.model.videoshow.TaskRedXiaoBean;
+import com.garrilix.common.bean.drama.DramaFenleiBean;
+import com.garrilix.common.bean.drama.DramaGoodRecommandBean;
+import com.garrilix.common.bean.drama.DramaGoodRecommendListBean;
+import com.garrilix.common.bean.drama.DramaHomeBean;
+import com.garrilix.common.bean.drama.DramaIndexBean;
+import com.garrilix.common.bean.drama.DramaSvipDramaUnlockNumBean;
 import com.garrilix.common.event.LoginInvalidEvent;
 import com.garrilix.common.network.CommonApiService;
 import com.garrilix.common.network.RequestParams;
@@ -75,10 +84,10 @@ public class QdRequest {
     }
 
 
-    public void loadUserSettings(@NonNull ResultCallback callback) {
+    public void loadUserSettings(@NonNull ResultCallback<DramaGoodRecommandBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
+                .getRecommendDramas(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -99,7 +108,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         // A TreeMap keeps the keys sorted (compilationsId before uid), which gives signParams a
         // deterministic key order.
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -107,7 +116,7 @@ public class QdRequest {
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
+                .setAdUnlockNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -128,13 +137,13 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback<DramaSvipDramaUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getDramaFenLei(RequestParams.buildHeaders(true, false), params);
+                .getSvipUnlockAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -143,7 +152,7 @@ public class QdRequest {
      * pagesize and page are both required non-null, and with uid they are signed in sorted key
      * order.
      */
-    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback callback) {
+    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback<DramaGoodRecommendListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("pagesize", size);
@@ -195,7 +204,7 @@ public class QdRequest {
      * Page, size and keyword go under "page", "pagesize" and "drama_name". This is the same
      * endpoint loadClassifyPage uses, with "classifyId" in place of "drama_name".
      */
-    public void searchDrama(String page, String size, String keyword, @NonNull ResultCallback callback) {
+    public void searchDrama(String page, String size, String keyword, @NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("page", page);
@@ -245,7 +254,7 @@ public class QdRequest {
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .setCaigeStatus(RequestParams.buildHeaders(true, false), params);
+                .recordAdNum(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -268,7 +277,7 @@ public class QdRequest {
     }
 
 
-    public void loadDramaIndex(@NonNull ResultCallback callback) {
+    public void loadDramaIndex(@NonNull ResultCallback<DramaIndexBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
@@ -536,7 +545,7 @@ public class QdRequest {
     }
 
 
-    public void loadClassifyPage(String page, String size, String classifyId, @NonNull ResultCallback callback) {
+    public void loadClassifyPage(String page, String size, String classifyId, @NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("page", page);
@@ -599,7 +608,7 @@ public class QdRequest {
     }
 
 
-    public void loadPrivacyPolicy(@NonNull ResultCallback callback) {
+    public void loadPrivacyPolicy(@NonNull ResultCallback<DramaFenleiBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getFenleiData(RequestParams.buildHeaders(true, false), params);
@@ -660,7 +669,7 @@ public class QdRequest {
         treeMap.put("compilationsId", commentId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getCaigeHomePage(RequestParams.buildHeaders(true, false), params);
+                .reportWatch(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -724,10 +733,10 @@ public class QdRequest {
     }
 
 
-    public void loadFeedbackList(@NonNull ResultCallback callback) {
+    public void loadFeedbackList(@NonNull ResultCallback<DramaHomeBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getNewTaskList(RequestParams.buildHeaders(true, false), params);
+                .getDramaTab(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -780,7 +789,7 @@ public class QdRequest {
     }
 
 
-    public void loadChapterComments(String compilationsId, @NonNull ResultCallback callback) {
+    public void loadChapterComments(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
