@@ -51,6 +51,9 @@ public class BackendServer {
         long checkinStart;
         final java.util.Set<Integer> checkedDays = new java.util.HashSet<>();
         final java.util.Set<String> tasksClaimed = new java.util.HashSet<>();
+        final java.util.Set<String> doubled = new java.util.HashSet<>();
+        boolean phoneVerified;
+        boolean alipayBound;
         final List<Map<String, Object>> flow = new ArrayList<>();
         /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
         final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();

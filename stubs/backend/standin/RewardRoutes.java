@@ -90,6 +90,27 @@ final class RewardRoutes {
         routes.put("DshipingIndex/flowJiLu", r -> Map.of("list", r.user.flow));
         routes.put("DshipingIndex/txinfo3", r -> withdrawInfo(r.user));
         routes.put("DshipingIndex/dspWithdraw3", r -> withdraw(r));
+        routes.put("Yidun/verify", r -> Map.of("result", !r.form.getOrDefault("validate", "").isEmpty()));
+        routes.put("Yidun/oneclick", r -> {
+            if (r.form.getOrDefault("token", "").isEmpty()) throw new BackendServer.Reply(400, "一键验证失败");
+            r.user.phoneVerified = true;
+            return Map.of();
+        });
+        routes.put("AliPay/authStr", r -> Map.of("authStr", "apiname=com.alipay.account.auth&target_id=" + r.user.uid));
+        routes.put("AliPay/userAuth", r -> {
+            if (r.form.getOrDefault("auth_code", "").isEmpty()) throw new BackendServer.Reply(400, "支付宝授权失败");
+            r.user.alipayBound = true;
+            return null;
+        });
+        routes.put("Gold/double", r -> {
+            BackendServer.User u = r.user;
+            String key = r.form.get("did") + "/" + r.form.get("task_id");
+            if (u.flow.isEmpty() || (Double) u.flow.get(0).get("money") <= 0) throw new BackendServer.Reply(400, "没有可翻倍的奖励");
+            if (!u.doubled.add(key)) throw new BackendServer.Reply(400, "奖励已翻倍");
+            double gold = (Double) u.flow.get(0).get("money");
+            credit(u, "翻倍奖励", gold, 0);
+            return Map.of("gold", String.valueOf(gold), "msg", "翻倍成功");
+        });
         routes.put("Hlkk/passRenWu", r -> {
             BackendServer.User u = r.user;
             roll(u);
@@ -165,6 +186,9 @@ final class RewardRoutes {
         String tab = r.form.get("tab");
         String id = r.form.get("withdrawId");
         if (u.payNum <= 0) throw new BackendServer.Reply(400, "今日提现次数已用完");
+        if ("2".equals(r.form.get("payType")) ? !u.alipayBound : u.wxOpenid == null || u.wxOpenid.isEmpty()) {
+            throw new BackendServer.Reply(400, "2".equals(r.form.get("payType")) ? "请先授权支付宝" : "请先绑定微信");
+        }
         double money;
         if ("2".equals(tab)) {
             Object[] t = find(YB_TIERS, id);

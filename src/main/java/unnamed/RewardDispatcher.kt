@@ -6,10 +6,8 @@ import com.garrilix.common.app.AppBuildConfig
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.event.BackEvent
 import com.garrilix.common.event.NewUserPacketEvent
-import com.garrilix.common.event.RewardAmountEvent
 import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.event.SignEvent
-import com.garrilix.common.event.TaskEvent
 import com.garrilix.common.event.TaskStatusEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -66,16 +64,16 @@ class RewardDispatcher(
         LogUtils.d(tag, "setCallback type = $type mPosition = $position")
         when (type) {
             2000 -> requestDoubleReward()
-            4000 -> EventBus.getDefault().post(TaskEvent(TaskEvent.TYPE_DEFAULT, position))
-            5000 -> EventBus.getDefault().post(TaskEvent(5000, position))
-            7000 -> EventBus.getDefault().post(TaskEvent(7000, position))
+            4000 -> EventBus.getDefault().post(RewardEvent(4000, position))
+            5000 -> EventBus.getDefault().post(RewardEvent(5000, position))
+            7000 -> EventBus.getDefault().post(RewardEvent(7000, position))
             8000 -> EventBus.getDefault().post(SignEvent(position))
             9000 -> EventBus.getDefault().post(RewardEvent(true, "ad", RewardEvent.TYPE_AD, ""))
             11000 -> EventBus.getDefault().post(NewUserPacketEvent(false))
             11001 -> EventBus.getDefault().post(NewUserPacketEvent(true))
             16000,
             19000 -> EventBus.getDefault().post(
-                RewardAmountEvent(position, type, AmountFormat.format(NumberParser.parseInt(extra, 0) / 100))
+                RewardEvent(position, type, NumberUtil.format(NumberUtil.parseInt(extra, 0) / 100))
             )
             17000 -> EventBus.getDefault().post(BackEvent())
             20010,
@@ -84,7 +82,7 @@ class RewardDispatcher(
             20070 -> EventBus.getDefault().post(TaskStatusEvent(mTaskId, position))
         }
         // The play-complete statistic is sent for every type, including ones that post no event.
-        StatisticsManager.getInstance().onEvent(
+        StatTracker.getInstance().onEvent(
             AppBuildConfig.app,
             "count_reward_video_play_complete",
             if (ConfigUtils.isOldVersion) "old" else "new"
@@ -114,7 +112,7 @@ class RewardDispatcher(
                 if (code == 200) {
                     dialog?.showReward(bean.gold, "double")
                 } else {
-                    ToastUtils.showShort(bean.msg)
+                    ToastUtils2.showShort(bean.msg)
                     dialog?.showError(bean.msg)
                 }
             }

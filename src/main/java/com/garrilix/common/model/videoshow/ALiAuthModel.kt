@@ -1,6 +1,6 @@
 package com.garrilix.common.model.videoshow
 
-/** Payload of the Alipay auth string request (no fields read). */
+/** Payload of the Alipay auth string request: the signed auth string. */
 class ALiAuthModel {
-    class Result
+    data class Result(var authStr: String = "")
 }

@@ -1,6 +1,6 @@
 package com.garrilix.common.model.videoshow
 
-/** Payload of the withdrawal submit request (no fields read). */
+/** Payload of the withdrawal submit request: the amount paid. */
 class DepositSuccessModel {
-    class Result
+    data class Result(var money: Double = 0.0)
 }

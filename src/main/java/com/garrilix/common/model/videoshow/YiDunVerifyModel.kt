@@ -1,6 +1,6 @@
 package com.garrilix.common.model.videoshow
 
-/** Payload of the captcha verify request (only type-checked). */
+/** Payload of the captcha verify request: whether the captcha passed. */
 class YiDunVerifyModel {
-    class Result
+    data class Result(var result: Boolean? = null)
 }

@@ -19,6 +19,10 @@ import retrofit2.http.POST;
 public interface GarrilixApiService extends ApiService {
 
     @FormUrlEncoded
+    @POST("Gold/double")
+    Call<QdResponse<com.garrilix.common.bean.GoldBean>> getDoubleGold(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("Song/quizCount")
     Call<QdResponse<QuizCountBean>> getQuizCount(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 

@@ -92,7 +92,7 @@ public class QdRequest {
     }
 
 
-    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback callback) {
+    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback<com.garrilix.common.model.videoshow.YiDunVerifyModel.Result> callback) {
         Map<String, String> params = RequestParams.buildVerifyParams(accountName, realName);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .verifyYiDun(RequestParams.buildHeaders(true, false), params);
@@ -241,7 +241,7 @@ public class QdRequest {
     }
 
 
-    public void loadByPair(String key1, String key2, @NonNull ResultCallback callback) {
+    public void loadByPair(String key1, String key2, @NonNull ResultCallback<com.garrilix.common.bean.YIDunAuthBean.Result> callback) {
         Map<String, String> params = RequestParams.buildAuthParams(key1, key2);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getOneClickAuth(RequestParams.buildHeaders(true, false), params);
@@ -322,7 +322,7 @@ public class QdRequest {
     }
 
 
-    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback callback) {
+    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
         Map<String, String> params = RequestParams.buildRecordParams(param1, param2, param3, param4, param5, param6, param7);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindWechat(RequestParams.buildHeaders(true, false), params);
@@ -631,7 +631,7 @@ public class QdRequest {
     }
 
 
-    public void loadTopicList(@NonNull ResultCallback callback) {
+    public void loadTopicList(@NonNull ResultCallback<com.garrilix.common.model.videoshow.RedPaperModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawInfo(RequestParams.buildHeaders(true, false), params);
@@ -741,7 +741,7 @@ public class QdRequest {
     }
 
 
-    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback callback) {
+    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback<com.garrilix.common.model.videoshow.DepositSuccessModel.Result> callback) {
         Map<String, String> params = RequestParams.buildOrderStatusParams(param1, param2, param3, param4);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitDeposit(RequestParams.buildHeaders(true, false), params);
@@ -919,4 +919,35 @@ public class QdRequest {
         enqueue(call, callback);
     }
 
+
+    /** Doubles the reward of task taskId of did (the 2000 reward video). */
+    public void loadDoubleGold(String did, String taskId, @NonNull ResultCallback<com.garrilix.common.bean.GoldBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("did", did);
+        treeMap.put("task_id", taskId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDoubleGold(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+    /** The Alipay auth string the Alipay SDK signs in with (AliPay/authStr). */
+    public void loadAliAuthStr(@NonNull ResultCallback<com.garrilix.common.model.videoshow.ALiAuthModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+    /** Binds the Alipay account of authCode to the user (AliPay/userAuth). */
+    public void authAliPay(String authCode, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("auth_code", authCode);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .authAliPay(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
 }
