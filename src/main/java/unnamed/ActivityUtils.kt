@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.view.Window
+import androidx.core.view.WindowCompat
 import com.garrilix.common.app.AppBuildConfig
 import com.gyf.immersionbar.ImmersionBar
 
@@ -33,6 +36,63 @@ object ActivityUtils {
     @JvmStatic
     fun setupNavigationBar(activity: Activity) {
         ImmersionBar.with(activity).navigationBarColor("#ffffff").navigationBarDarkIcon(true).init()
+    }
+
+    @JvmStatic
+    fun transparentStatusBar(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).transparentStatusBar().init()
+    }
+
+    @JvmStatic
+    fun setTransparentStatusBar(activity: Activity?) = transparentStatusBar(activity)
+
+    @JvmStatic
+    fun setStatusBarTranslucent(activity: Activity?) = transparentStatusBar(activity)
+
+    @JvmStatic
+    fun fitStatusBar(activity: Activity?) = setupStatusBar(activity)
+
+    @JvmStatic
+    fun setupActivity(activity: Activity?) = setupStatusBar(activity)
+
+    @JvmStatic
+    fun applyActivityStyle(activity: Activity?) = setupStatusBar(activity)
+
+    @JvmStatic
+    fun setupWindow(activity: Activity?) = setupStatusBar(activity)
+
+    @JvmStatic
+    fun adjustStatusBar(activity: Activity?) = setupStatusBar(activity)
+
+    @JvmStatic
+    fun adjustNavigationBar(activity: Activity?) {
+        activity ?: return
+        setupNavigationBar(activity)
+    }
+
+    /** Dark status bar text, for light pages. */
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).statusBarDarkFont(true).init()
+    }
+
+    @JvmStatic
+    fun setStatusBarLightMode(activity: Activity?) = setLightStatusBar(activity)
+
+    @JvmStatic
+    fun setLightStatusBar(window: Window?) {
+        window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+    }
+
+    /** A dialog window without its own background or dim frame. */
+    @JvmStatic
+    fun setTransparentWindow(window: Window?) {
+        window ?: return
+        window.setBackgroundDrawableResource(android.R.color.transparent)
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     @JvmStatic

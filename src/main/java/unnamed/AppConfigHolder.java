@@ -13,6 +13,8 @@ public class AppConfigHolder {
     public static AppConfigBean instance = new AppConfigBean();
     public static AppConfigBean appConfig = instance;
     public static AppConfigBean config = instance;
+    public static AppConfigBean mAppConfigBean = instance;
+    public static AppConfigBean.ShortPlayConfigBean short_play_config = instance.getShort_play_config();
 
     private final SplashViewCallback callback;
 
@@ -24,6 +26,12 @@ public class AppConfigHolder {
         instance = bean;
         appConfig = bean;
         config = bean;
+        mAppConfigBean = bean;
+        short_play_config = bean.getShort_play_config();
+    }
+
+    public static boolean isDialog_bottom_ad_switch() {
+        return instance.isDialog_bottom_ad_switch();
     }
 
     public void load() {

@@ -43,4 +43,34 @@ object LocalStorage {
 
     @JvmStatic
     fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    @JvmStatic
+    fun setString(key: String, value: String) = putString(key, value)
+
+    @JvmStatic
+    fun putValue(key: String, value: Any?) = put(key, value)
+
+    @JvmStatic
+    fun encode(key: String, value: Any?) = put(key, value)
+
+    @JvmStatic
+    fun decodeBool(key: String): Boolean = getBoolean(key)
+
+    /** A flag (false when unset). */
+    @JvmStatic
+    fun get(key: String): Boolean = getBoolean(key)
+
+    @JvmStatic
+    fun get(key: String, default: Long): Long = getLong(key, default)
+
+    /** A whole number stored as Int or Long (put keeps the type it is given). */
+    @JvmStatic
+    @JvmOverloads
+    fun getLong(key: String, default: Long = 0L): Long = (prefs.all[key] as? Number)?.toLong() ?: default
+
+    @JvmStatic
+    fun remove(key: String) = prefs.edit().remove(key).apply()
+
+    @JvmStatic
+    fun getAllKeys(): Set<String> = prefs.all.keys.toSet()
 }

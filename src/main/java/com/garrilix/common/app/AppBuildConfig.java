@@ -26,6 +26,7 @@ public class AppBuildConfig extends Application {
     public static AppBuildConfig app;
     public static Context appContext;
     public static Context context;
+    public static AppViewModel appViewModel;
 
     private int startedActivities;
     private boolean splashShowing;
@@ -37,6 +38,7 @@ public class AppBuildConfig extends Application {
         app = this;
         appContext = this;
         context = this;
+        appViewModel = new AppViewModel();
         EventBus.getDefault().register(this);
         VideoPlayerConfig.Companion.initPlayer(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
