@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
+import com.garrilix.common.app.AppBuildConfig
 import androidx.fragment.app.Fragment
 
 /**
@@ -30,10 +32,19 @@ class Router private constructor() {
         private val ROUTES = mapOf(
             "/b_video_show/SettingFragment" to "com.brivalio.v.show.ui.fragment.SettingFragment",
             "/b_video_show/AboutUsFragment" to "com.brivalio.v.show.ui.fragment.AboutUsFragment",
+            "/library_mvvm/MainActivity" to "com.garrilix.splash.activity.MainActivity",
         )
         private val instance = Router()
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** Opens the activity at path (nothing for a path the app doesn't have). */
+        @JvmStatic
+        fun navigate(path: String) {
+            val target = runCatching { Class.forName(ROUTES[path] ?: return) }.getOrNull() ?: return
+            val context = AppBuildConfig.appContext
+            context.startActivity(Intent(context, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }

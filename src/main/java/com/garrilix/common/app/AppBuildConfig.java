@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import com.garrilix.common.event.LoginInvalidEvent;
 
@@ -11,8 +12,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdCacheManager;
+import unnamed.BuildFlags;
 import unnamed.LocalStorage;
 import unnamed.VideoPlayerConfig;
+import unnamed.VipHelper;
 
 /**
  * The Application. The app reaches it through the static names below; they are set before the
@@ -27,6 +30,14 @@ public class AppBuildConfig extends Application {
     public static Context appContext;
     public static Context context;
     public static AppViewModel appViewModel;
+    /** The app again, under the names some callers pass as a Context. */
+    public static AppBuildConfig appConfig;
+    public static AppBuildConfig config;
+    public static AppBuildConfig shuajuPage;
+    public static AppBuildConfig channel;
+
+    /** Whether a full-screen ad is on screen now. */
+    public boolean isShowingAd;
 
     private int startedActivities;
     private boolean splashShowing;
@@ -39,6 +50,10 @@ public class AppBuildConfig extends Application {
         appContext = this;
         context = this;
         appViewModel = new AppViewModel();
+        appConfig = this;
+        config = this;
+        shuajuPage = this;
+        channel = this;
         EventBus.getDefault().register(this);
         VideoPlayerConfig.Companion.initPlayer(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -102,5 +117,30 @@ public class AppBuildConfig extends Application {
 
     public void setSplashShowing(boolean showing) {
         splashShowing = showing;
+    }
+
+    public static boolean isDebug() {
+        return BuildFlags.isDebug;
+    }
+
+    public boolean isDebugMode() {
+        return BuildFlags.isDebug;
+    }
+
+    public boolean isVip() {
+        return VipHelper.isVip();
+    }
+
+    /** Members see no ads. */
+    public boolean isHideAd() {
+        return VipHelper.isVip();
+    }
+
+    public boolean isVioAd() {
+        return isHideAd();
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(this);
     }
 }
