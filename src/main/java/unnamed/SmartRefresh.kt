@@ -4,3 +4,6 @@ package unnamed
 typealias OnRefreshListener = com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 typealias RefreshLayout = com.scwang.smart.refresh.layout.api.RefreshLayout
+
+/** SmartRefreshLayout's pull-to-refresh listener. */
+typealias DramaRefreshListener = com.scwang.smart.refresh.layout.listener.OnRefreshListener
