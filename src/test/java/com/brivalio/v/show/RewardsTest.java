@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import com.brivalio.v.show.viewmodel.ClockInViewModel;
 import com.brivalio.v.show.viewmodel.OneDayWorldViewModel;
+import com.brivalio.v.show.viewmodel.RedPaperViewModel;
+import com.garrilix.common.app.AppViewModelKt;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,10 @@ public class RewardsTest extends BackendTestBase {
     @Test
     public void taskRedAfterCheckIn() {
         loadConfig();
+        checkInAndClaimTask();
+    }
+
+    private static void checkInAndClaimTask() {
         ClockInViewModel clockIn = new ClockInViewModel();
         clockIn.requestGetVideoClockInList();
         waitFor(() -> clockIn.getClockInResult().getValue() != null);
@@ -54,5 +60,35 @@ public class RewardsTest extends BackendTestBase {
         vm.requestTaskRed("1", "0", "0");
         waitFor(() -> vm.getCircleRed().getValue() != null);
         assertNotNull(vm.getCircleRed().getValue());
+        vm.getCircleRed().setValue(null);
+        vm.requestTaskRed("1", "t1-" + java.time.LocalDate.now().toEpochDay(), "0");
+        waitFor(() -> vm.getCircleRed().getValue() != null);
+        assertNotNull(vm.getCircleRed().getValue());
+    }
+
+    private static String withdrawAndToast(RedPaperViewModel vm) {
+        ShadowToast.reset();
+        vm.withdraw("1", "1", "1", "");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void withdrawGates() {
+        loadConfig();
+        RedPaperViewModel vm = new RedPaperViewModel();
+        assertEquals("请先绑定微信", withdrawAndToast(vm));
+        vm.loginWechat("app", "secret", "code1", "authorization_code");
+        waitFor(() -> Boolean.TRUE.equals(AppViewModelKt.appViewModel().getWechatLoginSuccess().getValue()));
+        assertEquals("红包不足", withdrawAndToast(vm));
+
+        checkInAndClaimTask(); // 0.1 check-in + 0.3 task red packet
+        vm.requestWithdrawInfo();
+        waitFor(() -> AppViewModelKt.appViewModel().getRedPaperResult().getValue() != null);
+        assertEquals("0.4", AppViewModelKt.appViewModel().getRedPaperResult().getValue().getUserGoldNum());
+        assertEquals("提现成功，0.3元已到账", withdrawAndToast(vm));
+        waitFor(() -> "0.1".equals(AppViewModelKt.appViewModel().getRedPaperResult().getValue().getUserGoldNum()));
+        assertEquals(1, AppViewModelKt.appViewModel().getRedPaperResult().getValue().getPayNum1());
+        assertEquals("红包不足", withdrawAndToast(vm));
     }
 }

@@ -8,19 +8,22 @@ import androidx.lifecycle.Observer
 
 /** A LiveData for events: an observer added with observeInActivity/observeInFragment gets only values set after it was added. */
 open class EventLiveData<T> : MutableLiveData<T>() {
-    private var version = 0
-
-    override fun setValue(value: T) {
-        version++
-        super.setValue(value)
-    }
 
     fun observeInActivity(activity: AppCompatActivity, observer: Observer<in T>) = observe(activity, fresh(observer))
 
     fun observeInFragment(fragment: Fragment, observer: Observer<in T>) = observe(fragment.viewLifecycleOwner, fresh(observer))
 
+    /** Skips the value the LiveData already holds when the observer is added (delivered first, on becoming active). */
     private fun fresh(observer: Observer<in T>): Observer<T> {
-        val start = version
-        return Observer { if (version > start) observer.onChanged(it) }
+        var stale: Any? = if (isInitialized) value else NONE
+        return Observer {
+            val old = stale
+            stale = NONE
+            if (old !== it) observer.onChanged(it)
+        }
+    }
+
+    private companion object {
+        val NONE = Any()
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Work that can be cancelled, such as a pending subscription. */
+fun interface DisposableTask {
+    fun dispose()
+}
