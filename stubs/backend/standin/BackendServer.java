@@ -46,7 +46,7 @@ public class BackendServer {
         long rewardDay;
         int payNum;
         int withdrawsToday;
-        int dayVideo;
+        int adsAtDayStart;
         int passUsed;
         long checkinStart;
         final java.util.Set<Integer> checkedDays = new java.util.HashSet<>();

@@ -13,7 +13,7 @@ final class RewardRoutes {
 
     /** Check-in rewards (yuan) of days 1..7 of a cycle. */
     static final double[] CHECKIN_REWARD = {0.1, 0.2, 0.3, 0.4, 0.5, 0.6, 2.0};
-    /** Cash tiers: id, money (yuan), ad videos that must be watched today first. */
+    /** Cash tiers: id, money (yuan), ad videos to watch today first (the app's gate; today's count is sent as dayVideo). */
     static final Object[][] GOLD_TIERS = {{"1", 0.3, 0}, {"2", 1.0, 3}, {"3", 5.0, 10}};
     /** Ingot tiers: id, money (yuan); 10000 ingots are 1 yuan. */
     static final Object[][] YB_TIERS = {{1, 0.3}, {2, 1.0}, {3, 5.0}};
@@ -35,7 +35,7 @@ final class RewardRoutes {
             u.rewardDay = today();
             u.payNum = DAILY_PAY_NUM;
             u.withdrawsToday = 0;
-            u.dayVideo = 0;
+            u.adsAtDayStart = u.adWatchCount;
             u.tasksClaimed.clear();
         }
     }
@@ -157,7 +157,7 @@ final class RewardRoutes {
         List<Map<String, Object>> gold = new ArrayList<>();
         for (Object[] t : GOLD_TIERS) {
             gold.add(Map.of("withdrawId", t[0], "type", "fixed", "money", t[1], "showMoney", true, "explText", "",
-                    "isVerifyPhone", 0, "captchaId", "", "verifyMode", "", "dayVideo", u.dayVideo, "needVideo", t[2]));
+                    "isVerifyPhone", 0, "captchaId", "", "verifyMode", "", "dayVideo", u.adWatchCount - u.adsAtDayStart, "needVideo", t[2]));
         }
         List<Map<String, Object>> yb = new ArrayList<>();
         for (Object[] t : YB_TIERS) {
@@ -199,7 +199,6 @@ final class RewardRoutes {
         } else {
             Object[] t = find(GOLD_TIERS, id);
             money = (Double) t[1];
-            if (u.dayVideo < (Integer) t[2]) throw new BackendServer.Reply(400, "今日还需观看" + ((Integer) t[2] - u.dayVideo) + "个视频");
             if (u.gold < money) throw new BackendServer.Reply(400, "红包不足");
             u.gold = Math.round((u.gold - money) * 100) / 100.0;
         }

@@ -116,7 +116,7 @@ class RewardDispatcher(
                     dialog?.showError(bean.msg)
                 }
             }
-        }).request(AdCacheManager.getInstance().getUserId(), did, taskId)
+        }).request(AdCacheManager.getInstance().getUid(), did, taskId)
     }
 
     /**

@@ -91,4 +91,27 @@ public class RewardsTest extends BackendTestBase {
         assertEquals(1, AppViewModelKt.appViewModel().getRedPaperResult().getValue().getPayNum1());
         assertEquals("红包不足", withdrawAndToast(vm));
     }
+
+    public static class Screen {
+        com.garrilix.common.event.RewardEvent got;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onDpRewardEvent(com.garrilix.common.event.RewardEvent event) {
+            got = event;
+        }
+    }
+
+    @Test
+    public void rewardVideoReachesItsScreen() {
+        Screen screen = new Screen();
+        org.greenrobot.eventbus.EventBus.getDefault().register(screen);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        unnamed.RewardDispatcher dispatcher = new unnamed.RewardDispatcher(activity, 16000);
+        dispatcher.setTaskInfo(com.garrilix.common.event.RewardEventType.DRAW_OUT_REWARD, "", "");
+        dispatcher.dispatchCallback(16000, dispatcher.getPosition(), dispatcher.getTaskId(), "300");
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+        assertEquals(16000, screen.got.type);
+        assertEquals(com.garrilix.common.event.RewardEventType.DRAW_OUT_REWARD, screen.got.getSubType());
+        assertEquals("3.00", screen.got.getAdEcpm());
+    }
 }

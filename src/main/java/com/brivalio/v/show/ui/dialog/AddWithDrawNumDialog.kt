@@ -77,7 +77,7 @@ class AddWithDrawNumDialog(
         rewardDispatcher.setDialog(null)
         moSiInterFullRewardAdPresenter.showAd(
             activity,
-            rewardDispatcher.getModuleName(),
+            rewardDispatcher.moduleName,
             RewardAdCallbackAdapter(rewardDispatcher)
         )
 

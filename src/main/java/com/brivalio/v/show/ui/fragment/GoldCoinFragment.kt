@@ -21,7 +21,7 @@ import com.garrilix.common.app.getAppViewModel
 import com.garrilix.common.dialog.VerifyDialog
 import com.garrilix.common.model.videoshow.RedPaperModel.Result.LList.UserYb
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setUpRecyclerView
+import com.garrilix.mvvm.ext.setupRecycler
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -39,7 +39,7 @@ import unnamed.ShareHelper
 import unnamed.StatTracker
 import unnamed.ToastUtils2
 import unnamed.VideoAdHelper
-import unnamed.WxLoginHelper
+import unnamed.WechatLoginManager
 
 class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBinding>() {
     private var verifyCaptcha = false //是否需要验证码验证
@@ -184,7 +184,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         consClose.setOnClickListener {
             verifyDialog.dismiss()
         }
-        verifyDialog.setDialogView(dialogView)
+        verifyDialog.setContent(dialogView)
         // 未显示时才显示对话框
         if (!verifyDialog.isShowing) {
             verifyDialog.show()
@@ -194,7 +194,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
         // 设置RecyclerView
-        mDatabind.rvRedPaper.setUpRecyclerView(
+        mDatabind.rvRedPaper.setupRecycler(
             GridLayoutManager(context, 3),
             goldCoinAdapter,
             false
@@ -425,7 +425,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 // Either the stored flag or the live login result counts as logged in; otherwise
                 // login runs first and verification is not started in this click.
                 if (!LocalStorage.get("IS_SUCCESS_WECHAT") && getAppViewModel().wechatLoginSuccess.value != true) {
-                    WxLoginHelper.instance().login(getActivity())
+                    WechatLoginManager.instance().login(getActivity())
                 } else startVerification()
             } else {
                 if (!LocalStorage.get("IS_SUCCESS_ALIPAY") && getAppViewModel().alipayLoginSuccess.value != true) {

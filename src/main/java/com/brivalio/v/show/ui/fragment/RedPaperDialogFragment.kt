@@ -24,7 +24,7 @@ import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.event.RewardEventType
 import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.setupRecycler
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig
 import unnamed.AdHelper
 import unnamed.AppConfigHolder
-import unnamed.AuthHelper
+import unnamed.WechatLoginManager
 import unnamed.LocalStorage
 import unnamed.LogUtils
 import unnamed.OneKeyLogin
@@ -223,7 +223,7 @@ class RedPaperDialogFragment :
         closeImg.setOnClickListener {
             dialog.dismiss()
         }
-        dialog.setContentLayout(inflate)
+        dialog.setContent(inflate)
         // This avoids calling show on a dialog that is already visible.
         if (!dialog.isShowing) {
             dialog.show()
@@ -372,7 +372,7 @@ class RedPaperDialogFragment :
     }
 
     private fun initGoldCoinList() {
-        mDatabind.rvRedPaper.setupRecyclerView(
+        mDatabind.rvRedPaper.setupRecycler(
             GridLayoutManager(context, 3),
             goldCoinAdapter,
             false
@@ -397,7 +397,7 @@ class RedPaperDialogFragment :
     }
 
     private fun initRedPaperList() {
-        mDatabind.rvRedPaper.setupRecyclerView(
+        mDatabind.rvRedPaper.setupRecycler(
             GridLayoutManager(context, 3),
             redPaperAdapter,
             false
@@ -560,7 +560,7 @@ class RedPaperDialogFragment :
                 // dialog, if any, is refreshed with the new total.
                 if (event.type == 16000 && event.rewardType == RewardEventType.REWARD_VIDEO) {
                     videoNum++
-                    addPopup?.updateVideoCount(videoNum, needVideoNum)
+                    addPopup?.updateProgress(videoNum, needVideoNum)
                 }
             }
         }
@@ -616,7 +616,7 @@ class RedPaperDialogFragment :
                     if (b1 || appEvents().wechatSuccessState.value == true) {
                         startCheck()
                     } else {
-                        AuthHelper.getInstance().startWechatAuth(activity)
+                        WechatLoginManager.getInstance().startWechatAuth(activity)
                     }
                 }
 

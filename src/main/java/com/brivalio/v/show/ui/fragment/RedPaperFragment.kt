@@ -249,7 +249,7 @@ class RedPaperFragment :
             activity?.let { activity ->
                 withDrawNumDialog = AddWithDrawNumDialog(activity, dayVideoCount, needVideoCount)
                 XPopup.Builder(activity)
-                    .ܐ(true)
+                    .isRequestFocus(true)
                     .asCustom(withDrawNumDialog)
                     .show()
             }
@@ -542,7 +542,7 @@ class RedPaperFragment :
             RewardEventType.VIDEO -> {
                 // 观看激励视频
                 dayVideoCount++
-                withDrawNumDialog?.updateCounts(dayVideoCount, needVideoCount)
+                withDrawNumDialog?.updateProgress(dayVideoCount, needVideoCount)
             }
 
             RewardEventType.AD_SWITCH -> {
