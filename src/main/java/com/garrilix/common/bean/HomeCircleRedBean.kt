@@ -1,4 +1,4 @@
 package com.garrilix.common.bean
 
-/** Payload of the circle red packet requests (no fields read). */
-class HomeCircleRedBean
+/** A task or circle red packet: its id, the cash (yuan) or ingots it gives. */
+data class HomeCircleRedBean(var red_id: String = "", var money: Double = 0.0, var yb: Int = 0)

@@ -1,4 +1,6 @@
 package com.garrilix.common.bean
 
-/** Payload of the withdrawal flow record request (no fields read). */
-class WithdrawalBean
+/** The user's reward and withdrawal ledger, newest first. */
+data class WithdrawalBean(var list: List<Flow> = emptyList()) {
+    data class Flow(var title: String = "", var money: Double = 0.0, var yb: Int = 0, var time: String = "")
+}

@@ -1,4 +1,4 @@
 package com.garrilix.common.model.videoshow
 
-/** Payload of the small task red packet request (no fields read). */
-class TaskRedXiaoBean
+/** The amount (yuan) of a task's red packet, shown before it is claimed. */
+data class TaskRedXiaoBean(var money: Double = 0.0)
