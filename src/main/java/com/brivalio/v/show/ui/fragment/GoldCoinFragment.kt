@@ -38,7 +38,6 @@ import unnamed.LogUtils
 import unnamed.ShareHelper
 import unnamed.StatTracker
 import unnamed.ToastUtils2
-import unnamed.VideoAdHelper
 import unnamed.WechatLoginManager
 
 class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBinding>() {
@@ -72,7 +71,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             )
             .listener(captchaListener)
             .timeout(10000L)//ms
-            .debug(AppBuildConfig.instance.isDebug)
+            .debug(AppBuildConfig.isDebug())
             .build(mActivity)
 
         // Captcha is a shared instance and is re-initialised with the current tier's captchaId and
@@ -226,9 +225,9 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
      */
     private fun showAd(isNeedReward: Boolean, showInter: Boolean) {
         getActivity()?.let { activity ->
-            if (isNeedReward) VideoAdHelper.instance().showRewardAd(activity)
+            if (isNeedReward) AdHelper.instance().showRewardAd(activity)
             else if (!permissionRequested) {
-                VideoAdHelper.instance().showInterstitialAd(activity, showInter)
+                AdHelper.instance().showInterstitialAd(activity, showInter)
                 permissionRequested = true
             }
         }
@@ -418,7 +417,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 ToastUtils2.showError("今日付款次数超过限制，请明日再来！")
                 return
             }
-            VideoAdHelper.instance().showInterstitialAd(mActivity, false)
+            AdHelper.instance().showInterstitialAd(mActivity, false)
             // agreeChecked true means WeChat payout, false means Alipay; the same flag becomes
             // type "1" or "2" in submitWithdraw.
             if (mViewModel.agreeChecked.value == true) { // 微信提现流程

@@ -585,7 +585,7 @@ class RedPaperFragment :
             // Nothing is selected until the first non-empty list arrives.
             if (TextUtils.isEmpty(withdrawId)) return
 
-            StatTracker.getInstance().track(AppBuildConfig, "hongbaodrawout_click")
+            StatTracker.getInstance().track(AppBuildConfig.app, "hongbaodrawout_click")
             // Hidden money means the item is locked: the "明日登录解锁" text only informs, any other
             // locked state plays a login reward video instead of withdrawing.
             if (mViewModel.showMoney.value == false) {
