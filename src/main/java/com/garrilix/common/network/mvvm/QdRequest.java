@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.bean.HomePageBean;
 import com.garrilix.common.bean.PayOrderBean;
 import com.garrilix.common.bean.ToolUserBean;
 import com.garrilix.common.bean.VipDataBean;
@@ -508,7 +509,7 @@ public class QdRequest {
     }
 
 
-    public void loadCategory(String tabId, @NonNull ResultCallback callback) {
+    public void loadCategory(String tabId, @NonNull ResultCallback<HomePageBean> callback) {
         Map<String, String> params = RequestParams.buildCategoryParams(tabId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePageNew(RequestParams.buildHeaders(true, false), params);
