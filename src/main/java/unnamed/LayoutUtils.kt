@@ -9,6 +9,11 @@ object LayoutUtils {
         view.layoutParams = view.layoutParams.apply { this.height = height }
     }
 
+    @JvmStatic
+    fun setTopMargin(view: View, topMargin: Int) {
+        view.layoutParams = (view.layoutParams as android.view.ViewGroup.MarginLayoutParams).apply { this.topMargin = topMargin }
+    }
+
     /** Room for the status bar above the view's content. */
     @JvmStatic
     fun setStatusBarPadding(view: View, statusBarHeight: Int) {
