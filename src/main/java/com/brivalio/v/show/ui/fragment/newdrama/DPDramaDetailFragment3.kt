@@ -135,7 +135,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 selectDialog?.show(childFragmentManager, "DPDramaSelectedDialog")
             } else {
                 childFragmentManager.beginTransaction().apply {
-                    replaceFragment(selectDialog!!)
+                    show(selectDialog!!)
                 }.commitNowAllowingStateLoss()
             }
         }
