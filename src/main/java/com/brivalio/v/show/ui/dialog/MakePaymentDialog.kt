@@ -20,7 +20,7 @@ import com.brivalio.v.show.databinding.DialogMakePaymentBinding
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.AppConfigHolder
 import unnamed.PopupHelper
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 
 @SuppressLint("ViewConstructor")
 class MakePaymentDialog(
@@ -72,8 +72,8 @@ class MakePaymentDialog(
             // never fires.
             if(activity.isDestroyed) return
             PopupHelper.createBuilder(activity)
-                .ی(ScreenUtil.getScreenWidth(activity))
-                .ᔊ(ScreenUtil.getScreenHeight(activity))
+                .maxWidth(DensityUtils.getScreenWidth(activity))
+                .maxHeight(DensityUtils.getScreenHeight(activity))
                 .asCustom(MakePaymentDialog(
                     context = activity,
                     amount = amount,
@@ -89,7 +89,7 @@ class MakePaymentDialog(
                     // The wrapper ignores the Int passed in and forwards the shared result, so
                     // callers see whichever value was stored last.
                     callback.invoke(result)
-                }).ᓯ()
+                }).show()
         }
     }
 
@@ -105,8 +105,8 @@ class MakePaymentDialog(
         return 0
     }
 
-    override fun ഫ() {
-        super.ഫ()
+    override fun onDismiss() {
+        super.onDismiss()
         // Result 2 marks a dismissal that was not a close or confirm click; after a button click
         // this still runs and reports 2 as a second callback.
         result = 2
@@ -114,8 +114,8 @@ class MakePaymentDialog(
     }
 
     @SuppressLint("CutPasteId")
-    override fun ᜦ() {
-        super.ᜦ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind<DialogMakePaymentBinding>(popupImplView)?.apply {
             this.highlight = this@MakePaymentDialog.highlight
         }
@@ -169,13 +169,13 @@ class MakePaymentDialog(
         closeIv.setOnClickListener {
             result = 0
             callback.invoke(result)
-            ᔊ()
+            dismiss()
         }
         // 点击确认
         openIv.setOnClickListener {
             result = 1
             callback.invoke(result)
-            ᔊ()
+            dismiss()
         }
 
         if (TextUtils.isEmpty(desc)) {
@@ -207,9 +207,9 @@ class MakePaymentDialog(
             // 微信
             val subContentLay = findViewById<ShapeConstraintLayout>(R.id.subContentLay)
             val mShapeDrawableBuilder = subContentLay.getShapeDrawableBuilder()
-            mShapeDrawableBuilder.ܐ(Color.parseColor("#38C622"))
-            mShapeDrawableBuilder.ᔊ(Color.parseColor("#128400"))
-            mShapeDrawableBuilder.ࡆ()
+            mShapeDrawableBuilder.setSolidColor(Color.parseColor("#38C622"))
+            mShapeDrawableBuilder.setStrokeColor(Color.parseColor("#128400"))
+            mShapeDrawableBuilder.intoBackground()
             findViewById<TextView>(R.id.openIv).setBackgroundResource(R.drawable.bg_38c622_radius_23)
             findViewById<TextView>(R.id.layTitleTv).setTextColor(Color.parseColor("#38C622"))
             findViewById<ImageView>(R.id.layTitleIv).setImageResource(R.mipmap.icon_wx_big)
@@ -218,9 +218,9 @@ class MakePaymentDialog(
             // 支付宝
             val subContentLay = findViewById<ShapeConstraintLayout>(R.id.subContentLay)
             val mShapeDrawableBuilder = subContentLay.getShapeDrawableBuilder()
-            mShapeDrawableBuilder.ܐ(Color.parseColor("#1576FB"))
-            mShapeDrawableBuilder.ᔊ(Color.parseColor("#0055A5"))
-            mShapeDrawableBuilder.ࡆ()
+            mShapeDrawableBuilder.setSolidColor(Color.parseColor("#1576FB"))
+            mShapeDrawableBuilder.setStrokeColor(Color.parseColor("#0055A5"))
+            mShapeDrawableBuilder.intoBackground()
             findViewById<TextView>(R.id.openIv).setBackgroundResource(R.drawable.bg_1576fb_radius_23)
             findViewById<TextView>(R.id.layTitleTv).setTextColor(Color.parseColor("#1A8EFB"))
             findViewById<ImageView>(R.id.layTitleIv).setImageResource(R.mipmap.icon_zhifubao)
