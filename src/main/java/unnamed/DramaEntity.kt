@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -9,6 +10,7 @@ class DramaEntity {
     @PrimaryKey
     var dramaId: String = ""
     var dramaData: String = ""
+    @ColumnInfo(name = "time")
     var timestamp: Long = 0L
 
     /**
@@ -19,7 +21,7 @@ class DramaEntity {
     @Ignore
     constructor(dramaId: String, dramaData: String) {
         // Only this constructor stamps creation time; Room ignores it.
-        this.timestamp = TimeHelper.currentTime()  // 当前时间戳
+        this.timestamp = TimeUtils.currentTime()  // 当前时间戳
         this.dramaId = dramaId
         this.dramaData = dramaData
     }
