@@ -16,32 +16,32 @@ final public class ShapeRadioButtonAttrs
      * attribute there breaks this file at compile time, not at runtime.
      */
     @Override
-    public int getInnerRadius() {
+    public int getShapeInnerRadius() {
         return R.styleable.ShapeRadioButton_shape_innerRadius;
     }
 
     @Override
-    public int getStrokeDisabledColor() {
+    public int getShapeStrokeDisabledColor() {
         return R.styleable.ShapeRadioButton_shape_strokeDisabledColor;
     }
 
     @Override
-    public int getDashGap() {
+    public int getShapeDashGap() {
         return R.styleable.ShapeRadioButton_shape_dashGap;
     }
 
     @Override
-    public int getAngle() {
+    public int getShapeAngle() {
         return R.styleable.ShapeRadioButton_shape_angle;
     }
 
     @Override
-    public int getTextStrokeSize() {
+    public int getShapeTextStrokeSize() {
         return R.styleable.ShapeRadioButton_shape_textStrokeSize;
     }
 
     @Override
-    public int getCenterY() {
+    public int getShapeCenterY() {
         return R.styleable.ShapeRadioButton_shape_centerY;
     }
 
@@ -50,42 +50,42 @@ final public class ShapeRadioButtonAttrs
      * present or absent in a layout independently of the other.
      */
     @Override
-    public int getInnerRadiusRatio() {
+    public int getShapeInnerRadiusRatio() {
         return R.styleable.ShapeRadioButton_shape_innerRadiusRatio;
     }
 
     @Override
-    public int getHeight() {
+    public int getShapeHeight() {
         return R.styleable.ShapeRadioButton_shape_height;
     }
 
     @Override
-    public int getTextSelectedColor() {
+    public int getShapeTextSelectedColor() {
         return R.styleable.ShapeRadioButton_shape_textSelectedColor;
     }
 
     @Override
-    public int getStrokeEndColor() {
+    public int getShapeStrokeEndColor() {
         return R.styleable.ShapeRadioButton_shape_strokeEndColor;
     }
 
     @Override
-    public int getSolidFocusedColor() {
+    public int getShapeSolidFocusedColor() {
         return R.styleable.ShapeRadioButton_shape_solidFocusedColor;
     }
 
     @Override
-    public int getStrokeColor() {
+    public int getShapeStrokeColor() {
         return R.styleable.ShapeRadioButton_shape_strokeColor;
     }
 
     @Override
-    public int getStartColor() {
+    public int getShapeStartColor() {
         return R.styleable.ShapeRadioButton_shape_startColor;
     }
 
     @Override
-    public int getTextColor() {
+    public int getShapeTextColor() {
         return R.styleable.ShapeRadioButton_shape_textColor;
     }
 
@@ -94,107 +94,107 @@ final public class ShapeRadioButtonAttrs
      * and the default. A layout may set any subset of them.
      */
     @Override
-    public int getButtonDisabledDrawable() {
+    public int getShapeButtonDisabledDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonDisabledDrawable;
     }
 
     @Override
-    public int getTextCheckedColor() {
+    public int getShapeTextCheckedColor() {
         return R.styleable.ShapeRadioButton_shape_textCheckedColor;
     }
 
     @Override
-    public int getBottomRightRadius() {
+    public int getShapeBottomRightRadius() {
         return R.styleable.ShapeRadioButton_shape_bottomRightRadius;
     }
 
     @Override
-    public int getStrokeStartColor() {
+    public int getShapeStrokeStartColor() {
         return R.styleable.ShapeRadioButton_shape_strokeStartColor;
     }
 
     @Override
-    public int getCenterX() {
+    public int getShapeCenterX() {
         return R.styleable.ShapeRadioButton_shape_centerX;
     }
 
     @Override
-    public int getUseLevel() {
+    public int getShapeUseLevel() {
         return R.styleable.ShapeRadioButton_shape_useLevel;
     }
 
     @Override
-    public int getTextStrokeColor() {
+    public int getShapeTextStrokeColor() {
         return R.styleable.ShapeRadioButton_shape_textStrokeColor;
     }
 
     @Override
-    public int getTextStartColor() {
+    public int getShapeTextStartColor() {
         return R.styleable.ShapeRadioButton_shape_textStartColor;
     }
 
     @Override
-    public int getSolidDisabledColor() {
+    public int getShapeSolidDisabledColor() {
         return R.styleable.ShapeRadioButton_shape_solidDisabledColor;
     }
 
     @Override
-    public int getThickness() {
+    public int getShapeThickness() {
         return R.styleable.ShapeRadioButton_shape_thickness;
     }
 
     @Override
-    public int getEndColor() {
+    public int getShapeEndColor() {
         return R.styleable.ShapeRadioButton_shape_endColor;
     }
 
     @Override
-    public int getSolidPressedColor() {
+    public int getShapeSolidPressedColor() {
         return R.styleable.ShapeRadioButton_shape_solidPressedColor;
     }
 
     @Override
-    public int getShadowOffsetY() {
+    public int getShapeShadowOffsetY() {
         return R.styleable.ShapeRadioButton_shape_shadowOffsetY;
     }
 
     @Override
-    public int getTextPressedColor() {
+    public int getShapeTextPressedColor() {
         return R.styleable.ShapeRadioButton_shape_textPressedColor;
     }
 
     @Override
-    public int getShadowColor() {
+    public int getShapeShadowColor() {
         return R.styleable.ShapeRadioButton_shape_shadowColor;
     }
 
     @Override
-    public int getStrokeSelectedColor() {
+    public int getShapeStrokeSelectedColor() {
         return R.styleable.ShapeRadioButton_shape_strokeSelectedColor;
     }
 
     @Override
-    public int getStrokeCenterColor() {
+    public int getShapeStrokeCenterColor() {
         return R.styleable.ShapeRadioButton_shape_strokeCenterColor;
     }
 
     @Override
-    public int getSolidSelectedColor() {
+    public int getShapeSolidSelectedColor() {
         return R.styleable.ShapeRadioButton_shape_solidSelectedColor;
     }
 
     @Override
-    public int getStrokePressedColor() {
+    public int getShapeStrokePressedColor() {
         return R.styleable.ShapeRadioButton_shape_strokePressedColor;
     }
 
     @Override
-    public int getRadius() {
+    public int getShapeRadius() {
         return R.styleable.ShapeRadioButton_shape_radius;
     }
 
     @Override
-    public int getThicknessRatio() {
+    public int getShapeThicknessRatio() {
         return R.styleable.ShapeRadioButton_shape_thicknessRatio;
     }
 
@@ -208,102 +208,102 @@ final public class ShapeRadioButtonAttrs
     }
 
     @Override
-    public int getCenterColor() {
+    public int getShapeCenterColor() {
         return R.styleable.ShapeRadioButton_shape_centerColor;
     }
 
     @Override
-    public int getSolidCheckedColor() {
+    public int getShapeSolidCheckedColor() {
         return R.styleable.ShapeRadioButton_shape_solidCheckedColor;
     }
 
     @Override
-    public int getTextFocusedColor() {
+    public int getShapeTextFocusedColor() {
         return R.styleable.ShapeRadioButton_shape_textFocusedColor;
     }
 
     @Override
-    public int getTopLeftRadius() {
+    public int getShapeTopLeftRadius() {
         return R.styleable.ShapeRadioButton_shape_topLeftRadius;
     }
 
     @Override
-    public int getTextDisabledColor() {
+    public int getShapeTextDisabledColor() {
         return R.styleable.ShapeRadioButton_shape_textDisabledColor;
     }
 
     @Override
-    public int getStrokeFocusedColor() {
+    public int getShapeStrokeFocusedColor() {
         return R.styleable.ShapeRadioButton_shape_strokeFocusedColor;
     }
 
     @Override
-    public int getButtonFocusedDrawable() {
+    public int getShapeButtonFocusedDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonFocusedDrawable;
     }
 
     @Override
-    public int getButtonPressedDrawable() {
+    public int getShapeButtonPressedDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonPressedDrawable;
     }
 
     @Override
-    public int getStrokeCheckedColor() {
+    public int getShapeStrokeCheckedColor() {
         return R.styleable.ShapeRadioButton_shape_strokeCheckedColor;
     }
 
     @Override
-    public int getStrokeWidth() {
+    public int getShapeStrokeWidth() {
         return R.styleable.ShapeRadioButton_shape_strokeWidth;
     }
 
     @Override
-    public int getTextEndColor() {
+    public int getShapeTextEndColor() {
         return R.styleable.ShapeRadioButton_shape_textEndColor;
     }
 
     @Override
-    public int getSolidColor() {
+    public int getShapeSolidColor() {
         return R.styleable.ShapeRadioButton_shape_solidColor;
     }
 
     @Override
-    public int getWidth() {
+    public int getShapeWidth() {
         return R.styleable.ShapeRadioButton_shape_width;
     }
 
     @Override
-    public int getButtonDrawable() {
+    public int getShapeButtonDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonDrawable;
     }
 
     @Override
-    public int getTextCenterColor() {
+    public int getShapeTextCenterColor() {
         return R.styleable.ShapeRadioButton_shape_textCenterColor;
     }
 
     @Override
-    public int getGradientRadius() {
+    public int getShapeGradientRadius() {
         return R.styleable.ShapeRadioButton_shape_gradientRadius;
     }
 
     @Override
-    public int getGradientType() {
+    public int getShapeGradientType() {
         return R.styleable.ShapeRadioButton_shape_gradientType;
     }
 
     @Override
-    public int getTopRightRadius() {
+    public int getShapeTopRightRadius() {
         return R.styleable.ShapeRadioButton_shape_topRightRadius;
     }
 
     @Override
-    public int getShadowOffsetX() {
+    public int getShapeShadowOffsetX() {
         return R.styleable.ShapeRadioButton_shape_shadowOffsetX;
     }
 
     @Override
-    public int getBottomLeftRadius() {
+    public int getShapeBottomLeftRadius() {
         return R.styleable.ShapeRadioButton_shape_bottomLeftRadius;
     }
 
@@ -312,27 +312,27 @@ final public class ShapeRadioButtonAttrs
      * the background gradient indices above.
      */
     @Override
-    public int getTextGradientOrientation() {
+    public int getShapeTextGradientOrientation() {
         return R.styleable.ShapeRadioButton_shape_textGradientOrientation;
     }
 
     @Override
-    public int getButtonCheckedDrawable() {
+    public int getShapeButtonCheckedDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonCheckedDrawable;
     }
 
     @Override
-    public int getShadowSize() {
+    public int getShapeShadowSize() {
         return R.styleable.ShapeRadioButton_shape_shadowSize;
     }
 
     @Override
-    public int getButtonSelectedDrawable() {
+    public int getShapeButtonSelectedDrawable() {
         return R.styleable.ShapeRadioButton_shape_buttonSelectedDrawable;
     }
 
     @Override
-    public int getDashWidth() {
+    public int getShapeDashWidth() {
         return R.styleable.ShapeRadioButton_shape_dashWidth;
     }
 
