@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import androidx.lifecycle.ViewModel
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.model.videoshow.RedPaperModel
 import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 
@@ -38,7 +39,7 @@ class AppViewModel : ViewModel() {
     val phoneVerifyFlag = EventLiveData<Boolean>()
     val sjtxRefresh = EventLiveData<Boolean>()
     val rewardStatus = EventLiveData<Int>()
-    val userInfo = EventLiveData<Any?>()
+    val userInfo = EventLiveData<AppConfigBean.UserDataBean?>()
     val mainTabIndex = EventLiveData<Int>()
     val withdrawType = EventLiveData<Int>()
     val redPaperNumLiveData = EventLiveData<Int>()
