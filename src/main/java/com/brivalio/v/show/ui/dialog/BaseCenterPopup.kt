@@ -23,10 +23,10 @@ abstract class BaseCenterPopup(private val mActivity: Activity, private val call
             bannerView?.gone()
             return
         }
-        SplashPreloader.obtain(mActivity)
+        SplashPreloader.getInstance(mActivity)
             .apply {
-                setParams(param.isDialog,param.module_type, param.did)
-            }.show(mActivity, bannerView)
+                setAdParams(param.isDialog,param.module_type, param.did)
+            }.showAd(mActivity, bannerView)
     }
 
 

@@ -47,7 +47,6 @@ import unnamed.LocalStorage
 import unnamed.LogUtils
 import unnamed.OneKeyLogin
 import unnamed.StatTracker
-import unnamed.ToastHelper
 import unnamed.ToastUtils2
 
 @SuppressLint("NotifyDataSetChanged")
@@ -510,7 +509,7 @@ class RedPaperDialogFragment :
 
         mViewModel.toastMessage.observe(viewLifecycleOwner) {
             if (!isFragmentDestroy()) {
-                ToastHelper.instance.showMessage(it, activity)
+                ToastUtils2.instance.showMessage(it, activity)
             }
         }
 
