@@ -541,9 +541,9 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         if (mActivity.isDestroyed || rewardEvent == null) {
             return
         }
-        // 1090 sets rewardType 1 and showCaigeDialog, so the next caigeRedInfo update opens the
-        // reward dialog.
-        if (rewardEvent.type == 1090) { // 表示奖励
+        // The videos play at positions 1090 and 1092 (type 16000). Position 1090 sets rewardType 1
+        // and showCaigeDialog, so the next caigeRedInfo update opens the reward dialog.
+        if (rewardEvent.position == 1090) { // 表示奖励
             ToolQuizViewModel.also {
                 it.rewardId = rewardEvent.rewardId
                 it.rewardType = 1
@@ -551,7 +551,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                 mViewModel.submitReward(it.rewardId ?: "")
                 mViewModel.refreshAfterReward()
             }
-        } else if (rewardEvent.type == 1092) {
+        } else if (rewardEvent.position == 1092) {
             ToolQuizViewModel.also {
                 it.rewardId = rewardEvent.rewardId
                 // quizEnabled must be false before performClick, or handleQuizAnswer would start
