@@ -53,6 +53,7 @@ public class BackendServer {
         final java.util.Set<String> tasksClaimed = new java.util.HashSet<>();
         final java.util.Set<String> doubled = new java.util.HashSet<>();
         boolean phoneVerified;
+        final Map<String, Boolean> dramaReds = new LinkedHashMap<>();
         boolean alipayBound;
         final List<Map<String, Object>> flow = new ArrayList<>();
         /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */

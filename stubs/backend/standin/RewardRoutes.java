@@ -102,6 +102,35 @@ final class RewardRoutes {
             r.user.alipayBound = true;
             return null;
         });
+        routes.put("Common/walletInfo", r -> Map.of("sp_tap_text_one", "看剧领红包", "sp_tap_text_two", "看完视频即可领取",
+                "zui_gao", "0.3", "str", "每看完一次视频可领一次红包", "start", String.valueOf(r.user.dramaReds.size()), "end", 5));
+        routes.put("Common/dramaRed", r -> {
+            // type 1 the circle red packet, type 2 an unlock red packet (round_indices: the drama,
+            // total_rounds: the episodes it unlocks). red_id "0" opens one, its id then claims it.
+            BackendServer.User u = r.user;
+            String type = r.form.getOrDefault("type", "1");
+            String redId = r.form.getOrDefault("red_id", "0");
+            if ("0".equals(redId) || redId.isEmpty()) {
+                String id = "dr" + type + "-" + (u.dramaReds.size() + 1);
+                u.dramaReds.put(id, false);
+                return Map.of("red_id", id);
+            }
+            Boolean claimed = u.dramaReds.get(redId);
+            if (claimed == null) throw new BackendServer.Reply(404, "红包不存在");
+            if (claimed) throw new BackendServer.Reply(400, "红包已领取");
+            u.dramaReds.put(redId, true);
+            double gold = "2".equals(type) ? 0.05 : 0.1;
+            int yb = "2".equals(type) ? 0 : 50;
+            credit(u, "看剧红包", gold, yb);
+            java.util.Set<Integer> jiShu = new java.util.TreeSet<>();
+            if ("2".equals(type)) {
+                for (String e : r.form.getOrDefault("total_rounds", "").split(",")) {
+                    if (!e.isBlank()) jiShu.add(Integer.parseInt(e.trim()));
+                }
+                u.unlocked.computeIfAbsent(r.form.getOrDefault("round_indices", ""), k -> new java.util.HashSet<>()).addAll(jiShu);
+            }
+            return Map.of("red_id", redId, "gold", String.valueOf(gold), "yb", String.valueOf(yb), "jiShu", jiShu);
+        });
         routes.put("Gold/double", r -> {
             BackendServer.User u = r.user;
             String key = r.form.get("did") + "/" + r.form.get("task_id");

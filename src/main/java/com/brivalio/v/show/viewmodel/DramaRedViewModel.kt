@@ -4,11 +4,11 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.drama.DramaCircleRedBean
 import com.garrilix.common.bean.drama.DramaRedBean
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.mvvm.QdRequest
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ToastUtils2
 
 class DramaRedViewModel : BaseViewModel() {
 
@@ -23,9 +23,9 @@ class DramaRedViewModel : BaseViewModel() {
         if (value == null || value.data == null) {
             circleRedLiveData.value = Resource.loading(null)
         }
-        QdRequest().loadWalletInfo(RequestManagerFailKT(success = { result: DramaCircleRedBean ->
+        QdRequest().loadWalletInfo(RequestManagerFailKT({ result: DramaCircleRedBean ->
             circleRedLiveData.value = Resource.success(result)
-        }, fail = {
+        }, {
             if (circleRedLiveData.value == null || circleRedLiveData.value?.data == null) {
                 circleRedLiveData.value = Resource.error(it.errMsg)
             }
@@ -33,6 +33,8 @@ class DramaRedViewModel : BaseViewModel() {
     }
 
     val redLiveData = MutableLiveData<DramaRedBean?>()
+
+    fun getRed() = redLiveData
 
 
     /**
@@ -47,7 +49,7 @@ class DramaRedViewModel : BaseViewModel() {
         total_rounds: String? = ""
     ) {
         QdRequest().submitReport(type, fc, redId, round_indices, total_rounds, RequestManagerFailKT<DramaRedBean>(
-            success = {
+            {
                 if (it != null) {
                     // getRedId is true only when the request was made with redId "0".
                     it.getRedId = TextUtils.equals(redId, "0")
@@ -57,12 +59,14 @@ class DramaRedViewModel : BaseViewModel() {
                 }
                 redLiveData.value = it
             },
-            fail = {
-                ToastHelper.showToast(it.errMsg)
+            {
+                ToastUtils2.showToast(it.errMsg)
                 redLiveData.value = null
             }
         ))
     }
 
-
+    /** Claims an unlock red packet: the same request, with the drama and the episodes it unlocks. */
+    fun requestDramaUnlock(type: String, fc: String, redId: String, adEcpm: String, compilationsId: String, episodes: String) =
+        requestDramaRed(type, fc, redId, adEcpm, compilationsId, episodes)
 }

@@ -226,7 +226,7 @@ public class QdRequest {
     }
 
 
-    public void loadWalletInfo(@NonNull ResultCallback callback) {
+    public void loadWalletInfo(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getWalletInfo(RequestParams.buildHeaders(true, false), params);
@@ -817,7 +817,7 @@ public class QdRequest {
     }
 
 
-    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback callback) {
+    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
         Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitReport(RequestParams.buildHeaders(true, false), params);
