@@ -16,6 +16,10 @@ public class AdCacheManager {
         return LocalStorage.getString("KEY_UID", "");
     }
 
+    public String getUserId() {
+        return getUid();
+    }
+
     public void setUid(String uid) {
         LocalStorage.putString("KEY_UID", uid);
     }

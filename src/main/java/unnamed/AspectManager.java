@@ -17,6 +17,10 @@ public class AspectManager {
         return INSTANCE;
     }
 
+    public Object execute(ProceedingJoinPoint joinPoint) {
+        return aroundClick(joinPoint);
+    }
+
     public Object aroundClick(ProceedingJoinPoint joinPoint) {
         try {
             return joinPoint.proceed();
