@@ -19,9 +19,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
-import com.garrilix.common.network.DramaCircleRedModel;
+import com.garrilix.common.bean.MineBean;
+import com.garrilix.common.databinding.IncludeTitleBarBinding;
+import com.garrilix.common.network.ResultState;
 import com.garrilix.common.network.Retryable;
 import com.brivalio.v.show.R;
+import com.hjq.bar.TitleBar;
 import com.brivalio.v.show.ui.fragment.MineFragment;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -74,6 +77,12 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvMemberName;
 
+  @NonNull
+  public final IncludeTitleBarBinding layoutTitle;
+
+  @NonNull
+  public final TitleBar titleBar;
+
   /**
    * The implementation reads this when a click happens, not at bind time, so a replacement takes
    * effect on the next click without rebinding the listeners.
@@ -88,7 +97,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   protected Retryable callback;
 
   @Bindable
-  protected DramaCircleRedModel vipInfo;
+  protected ResultState<MineBean> result;
 
   /**
    * Each argument is the view at a fixed slot of the mapped bindings array. The parameter order
@@ -101,7 +110,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
       ShapeableImageView avatarImage, NestedScrollView nestedScrollView,
       AppCompatTextView tvName, AppCompatTextView tvUserId, ShapeTextView tvOpenVip,
       AppCompatTextView tvMemberDesc, AppCompatTextView tvVipTryTimeTip,
-      AppCompatTextView tvMemberName) {
+      AppCompatTextView tvMemberName, IncludeTitleBarBinding layoutTitle, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.clMember = clMember;
@@ -117,6 +126,8 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.tvMemberDesc = tvMemberDesc;
     this.tvVipTryTimeTip = tvVipTryTimeTip;
     this.tvMemberName = tvMemberName;
+    this.layoutTitle = layoutTitle;
+    this.titleBar = titleBar;
   }
 
   public abstract void setClickProxy(@Nullable MineFragment.VipCenterHandler clickProxy);
@@ -136,11 +147,16 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     return callback;
   }
 
+  @Nullable
+  public ResultState<MineBean> getResult() {
+    return result;
+  }
+
   public abstract void setUserImg(@Nullable String userImg);
 
   public abstract void setCallback(@Nullable Retryable callback);
 
-  public abstract void setVipInfo(@Nullable DramaCircleRedModel vipInfo);
+  public abstract void setResult(@Nullable ResultState<MineBean> result);
 
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
@@ -176,6 +192,6 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMineBinding>bind(component, view, R.layout.fragment_mine);
+    return (FragmentMineBinding)bind(component, view, R.layout.fragment_mine);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.common.R;
 
 import unnamed.ClickAspectListener;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 /**
  * Both clickable views share one dispatcher. The source id given to each ClickAspectListener
@@ -21,13 +21,15 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
+    @NonNull
+    private final android.widget.FrameLayout mboundView16;
     @Nullable
     private final View.OnClickListener mcardClickListener;
     @Nullable
     private final View.OnClickListener mvipClickListener;
     /**
      * Dirty bits are 0x1 for the included page, 0x2 for userImg, 0x4 for callback, 0x8 for
-     * clickProxy, 0x10 for vipInfo and 0x20 for a full rebind. The constructor's invalidateAll
+     * clickProxy, 0x10 for result and 0x20 for a full rebind. The constructor's invalidateAll
      * replaces the initial -1.
      */
     private long mDirtyFlags = -1;
@@ -35,8 +37,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     static {
         // Sixteen view slots. Slot 1 (rootLayout) includes layout_default_page, and its binding
         // lands in slot 5. Slots 6 to 15 are views found by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(1, new String[]{"layout_default_page"}, new int[]{5}, new int[]{R.layout.layout_default_page});
+        sIncludes.setIncludes(16, new String[]{"include_title_bar"}, new int[]{17}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.brivalio.v.show.R.id.refresh_header_material, 6);
         sViewsWithIds.put(com.brivalio.v.show.R.id.srl, 7);
@@ -48,10 +51,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         sViewsWithIds.put(com.brivalio.v.show.R.id.tv_vip_tip, 13);
         sViewsWithIds.put(com.brivalio.v.show.R.id.tv_vip_try_time_tip, 14);
         sViewsWithIds.put(com.brivalio.v.show.R.id.rv_list, 15);
+        sViewsWithIds.put(com.brivalio.v.show.R.id.title_bar, 18);
     }
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -73,6 +77,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+                , (com.garrilix.common.databinding.IncludeTitleBarBinding) bindings[17]
+                , (com.hjq.bar.TitleBar) bindings[18]
         );
         // Clears the binding tags on these views once they have been mapped to fields.
         this.rootLayout.setTag(null);
@@ -80,6 +86,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         // Registers the included page as a child binding, so the lifecycle owner and
         // pending-binding checks reach it.
         setContainedBinding(this.defaultPage);
+        setContainedBinding(this.layoutTitle);
+        this.mboundView16 = (android.widget.FrameLayout) bindings[16];
+        this.mboundView16.setTag(null);
         this.refreshLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.tvOpenVip.setTag(null);
@@ -116,27 +125,30 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         }
         java.lang.String userImg = this.userImg;
         com.garrilix.common.network.Retryable callback = this.callback;
-        com.garrilix.common.network.DramaCircleRedModel vipInfo = this.vipInfo;
+        com.garrilix.common.network.ResultState<com.garrilix.common.bean.MineBean> result = this.result;
         // Listeners are attached only on a full rebind. They read clickProxy when clicked, so a
         // new proxy needs no rebind.
         if ((0x20 & dirtyFlags) != 0) {
             this.clMember.setOnClickListener(mcardClickListener);
             this.tvOpenVip.setOnClickListener(mvipClickListener);
         }
-        // 0x24 is the callback bit or a full rebind. In the same way, 0x30 covers vipInfo and 0x22
+        // 0x24 is the callback bit or a full rebind. In the same way, 0x30 covers result and 0x22
         // covers userImg.
         if ((0x24 & dirtyFlags) != 0) {
             this.defaultPage.setCallback(callback);
         }
         if ((0x30 & dirtyFlags) != 0) {
-            this.defaultPage.setVipInfo(vipInfo);
+            // A failed load shows its message on the default page.
+            boolean failed = result != null && result.getStatus() == com.garrilix.common.network.Status.ERROR;
+            this.defaultPage.setErrorDescription(failed ? result.getMessage() + "，" + result.getErrorMsg() : null);
         }
         if ((0x22 & dirtyFlags) != 0) {
-            ImageLoader2.loadImage(this.avatarImage, userImg, null);
+            ImageLoader.loadImage(this.avatarImage, userImg, null);
         }
-        // Runs the included page's own pending bindings, including the callback and vipInfo just
+        // Runs the included page's own pending bindings, including the callback and result just
         // passed to it.
         executeBindingsOn(defaultPage);
+        executeBindingsOn(layoutTitle);
     }
 
     @Override
@@ -150,6 +162,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         if (defaultPage.hasPendingBindings()) {
             return true;
         }
+        if (layoutTitle.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -160,6 +175,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             mDirtyFlags = 0x20L;
         }
         defaultPage.invalidateAll();
+        layoutTitle.invalidateAll();
         requestRebind();
     }
 
@@ -187,6 +203,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.defaultPage.setLifecycleOwner(lifecycleOwner);
+        this.layoutTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,8 +217,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
             setCallback((com.garrilix.common.network.Retryable) variable);
         } else if (com.brivalio.v.show.ShowViewIds.ID_THREE == variableId) {
             setClickProxy((com.brivalio.v.show.ui.fragment.MineFragment.VipCenterHandler) variable);
-        } else if (com.brivalio.v.show.ShowViewIds.ID_FIFTEEN == variableId) {
-            setVipInfo((com.garrilix.common.network.DramaCircleRedModel) variable);
+        } else if (com.brivalio.v.show.BR.result == variableId) {
+            setResult((com.garrilix.common.network.ResultState<com.garrilix.common.bean.MineBean>) variable);
         } else {
             variableSet = false;
         }
@@ -249,12 +266,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setVipInfo(@Nullable com.garrilix.common.network.DramaCircleRedModel VipInfo) {
-        this.vipInfo = VipInfo;
+    public void setResult(@Nullable com.garrilix.common.network.ResultState<com.garrilix.common.bean.MineBean> Result) {
+        this.result = Result;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(com.brivalio.v.show.ShowViewIds.ID_FIFTEEN);
+        notifyPropertyChanged(com.brivalio.v.show.BR.result);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public abstract class FragmentSmsVerificationBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentSmsVerificationBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_sms_verification);
+    return (FragmentSmsVerificationBinding)bind(component, view, R.layout.fragment_sms_verification);
   }
 
   /**

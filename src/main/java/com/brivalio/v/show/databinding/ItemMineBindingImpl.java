@@ -118,7 +118,7 @@ public class ItemMineBindingImpl extends ItemMineBinding {
       this.mboundView4.setVisibility(item != null && androidx.databinding.ViewDataBinding.safeUnbox(item.getNotice()) ? View.VISIBLE : View.GONE);
       this.cbBtn.setVisibility(id == 102 ? View.VISIBLE : View.GONE);
       this.cbBtn.setChecked(item != null && androidx.databinding.ViewDataBinding.safeUnbox(item.getOpenBgMusic()));
-      unnamed.ImageLoader2.loadImage(this.mboundView1, item != null ? item.getImg() : null, null);
+      unnamed.ImageLoader.loadImage(this.mboundView1, item != null ? item.getImg() : null, null);
     }
   }
 

@@ -47,12 +47,12 @@ public class AboutUsFragment extends BaseDbFragment<UserMeSettingModel, Fragment
 
     protected void initImmersionBar() {
         ImmersionBar mImmersionBar = ImmersionBar.with(activity);
-        mImmersionBar.ᕎ();
-        mImmersionBar.ढ़(true);
-        mImmersionBar.Т("#000000");
-        mImmersionBar.ᠪ("#000000");
-        mImmersionBar.ޖ(true, 0.5f);
-        mImmersionBar.ᕸ();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor("#000000");
+        mImmersionBar.navigationBarColor("#000000");
+        mImmersionBar.navigationBarDarkIcon(true, 0.5f);
+        mImmersionBar.init();
     }
 
     public void closePage() {

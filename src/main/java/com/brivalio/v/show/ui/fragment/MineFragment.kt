@@ -252,8 +252,8 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
         mDatabind.clickProxy = VipCenterHandler()
         // The callback reports whether an update notice should be shown; it marks the item with id
         // 18 and redraws only that row.
-        UpdateAppHelper.ᢊ.Ѳ().ᘢ(object : UpdateAppHelper.u472 {
-            override fun Ѳ(notify: Boolean) {
+        UpdateAppHelper.getInstance().setOnUpdateAppListener(object : UpdateAppHelper.OnUpdateAppListener {
+            override fun onCheckStateChanged(notify: Boolean) {
                 val index = mineAdapter.data.indexOfFirst { it.id == 18 }
                 // The list may not be loaded yet, in which case the flag is dropped.
                 if (index != -1) {
@@ -268,7 +268,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.layoutTitle.root.setBackgroundColor(Color.WHITE)
-        mDatabind.titleBar.ᚳ(resources.getColor(R.color.colorSecondAccent, null))
+        mDatabind.titleBar.setTitleColor(resources.getColor(R.color.colorSecondAccent, null))
 
         initStatusBar()
         initRecyclerView()
@@ -328,7 +328,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
 
                 // Id 18 checks for an app update instead of opening a page.
                 18 -> {
-                    UpdateAppHelper.ᢊ.Ѳ().ᄤ(mActivity, "3")
+                    UpdateAppHelper.getInstance().checkUpdate(mActivity, "3")
                     return@setOnItemClickListener
                 }
 
@@ -417,7 +417,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
             mDatabind.result = result
             // The refresh state is updated before the destroyed check, so it runs even for a stale
             // result.
-            mDatabind.refreshLayout.ሱ(true)
+            mDatabind.refreshLayout.setEnableRefresh(true)
             mDatabind.refreshLayout.postDelayed({
                 mDatabind.refreshLayout.finishRefresh()
             }, 800)
@@ -471,7 +471,7 @@ class MineFragment : BaseDbFragment<MineViewModel, FragmentMineBinding>(), Retry
                             }
                             // 原始数据列表
                             rvList.visible()
-                            mineAdapter.ᮖ(mineBean.aboutList)
+                            mineAdapter.setList(mineBean.aboutList)
                         }
                         // The cache size is requested after the new list is set, so its result
                         // finds row 22 to update.

@@ -43,7 +43,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
             if (!TextUtils.isEmpty(launchPosition)) {
                 EventBus.getDefault().post(BindPhoneEvent(true, launchPosition))
             } else {
-                getAppViewModel().bindPhoneState().value = true
+                getAppViewModel().bindPhoneState().setValue(true)
             }
             activity?.finish()
         }

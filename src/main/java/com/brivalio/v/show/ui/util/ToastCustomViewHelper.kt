@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.widget.Toast
 import com.garrilix.common.app.AppBuildConfig
 import com.brivalio.v.show.databinding.ToastCenterMessageBinding
-import me.hgj.jetpackmvvm.ext.util.getLayoutInflater
 
 object ToastCustomViewHelper {
     //自定义的View
