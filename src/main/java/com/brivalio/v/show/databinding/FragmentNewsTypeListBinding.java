@@ -58,6 +58,6 @@ public abstract class FragmentNewsTypeListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewsTypeListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNewsTypeListBinding>bind(component, view, R.layout.fragment_news_type_list);
+    return (FragmentNewsTypeListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_news_type_list);
   }
 }

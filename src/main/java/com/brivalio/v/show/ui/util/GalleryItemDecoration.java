@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 
 public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -34,7 +34,7 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
 
         if (sideOffset == 0) {
-            sideOffset = (DisplayUtils.px2dp(view.getContext(), getScreenWidth(view.getContext()) - DisplayUtils.dp2px(view.getContext(), Math.max(80, view.getWidth())))) / 2;
+            sideOffset = (DensityUtils.px2dp(view.getContext(), getScreenWidth(view.getContext()) - DensityUtils.dp2px(view.getContext(), Math.max(80, view.getWidth())))) / 2;
 
         }
 

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.widget.Toast
 import com.garrilix.common.app.AppBuildConfig
 import com.brivalio.v.show.databinding.LayoutDramaToastCenterBinding
-import me.hgj.jetpackmvvm.ext.util.getLayoutInflater
 import unnamed.DensityUtils
 
 /**
@@ -39,8 +38,8 @@ object ToastDramaHelper {
             viewBinding?.message?.run {
                 // set the solid background colour, then apply it
                 shapeDrawableBuilder.apply {
-                    ܐ(Color.WHITE)
-                    ࡆ()
+                    setSolidColor(Color.WHITE)
+                    intoBackground()
                 }
                 setTextColor(Color.BLACK)
                 // The light style lifts the bubble with a 5dp elevation; the dark branch resets it
@@ -51,8 +50,8 @@ object ToastDramaHelper {
             viewBinding?.message?.run {
                 shapeDrawableBuilder.apply {
                     // Alpha B3 is about 70% opaque black behind white text.
-                    ܐ(Color.parseColor("#B3000000"))
-                    ࡆ()
+                    setSolidColor(Color.parseColor("#B3000000"))
+                    intoBackground()
                 }
                 setTextColor(Color.WHITE)
                 elevation = 0f
