@@ -17,6 +17,10 @@ public class AdCacheManager {
         return LocalStorage.getString("KEY_UID", "");
     }
 
+    public String getUserId() {
+        return getUid();
+    }
+
     public void setUid(String uid) {
         LocalStorage.putString("KEY_UID", uid);
     }
