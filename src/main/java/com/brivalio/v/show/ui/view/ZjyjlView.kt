@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.garrilix.common.widget.CustomCircleProgressBar
 import com.lxj.xpopup.XPopup
 import com.brivalio.v.show.R
 import com.brivalio.v.show.ui.dialog.ZjyjlBottomDialog
@@ -23,7 +24,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 class ZjyjlView : FrameLayout, View.OnClickListener {
     var contentView: View
     var ivZjyjl: ImageView
-    var progressView: CircleStepProgressView
+    var progressView: CustomCircleProgressBar
     var progressText: TextView
     var countDownTimer: CountDownTimer? = null
     val countDownDuration: Long = 30000L
@@ -64,10 +65,10 @@ class ZjyjlView : FrameLayout, View.OnClickListener {
         val popupView = XPopup.Builder(context)
             .asCustom(ZjyjlGetPassCardDialog(activity)
             {
-                ᔊ()
+                it.dismiss()
             })
 
-        popupView.ᓯ()
+        popupView.show()
     }
 
     private fun cancelCountDown() {
@@ -79,13 +80,13 @@ class ZjyjlView : FrameLayout, View.OnClickListener {
         val popupView = XPopup.Builder(context)
             .asCustom(
                 ZjyjlBottomDialog(context) {
-                    ᔊ()
+                    it.dismiss()
 
                     showGetPassCardDialog()
                 }
             )
 
-        popupView.ᓯ()
+        popupView.show()
     }
 
     fun startCountDown() {

@@ -16,7 +16,7 @@ public class ZjyjlViewClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ZjyjlView.handleClick((ZjyjlView) state[0],(View) state[1],(JoinPoint) state[2]);
+        ((ZjyjlView) state[0]).onClick((View) state[1]);
         return null;
     }
 }
