@@ -14,7 +14,6 @@ import com.brivalio.v.show.R
 import com.brivalio.v.show.databinding.DialogWithdrawSuccessBinding
 import unnamed.DensityUtils
 import unnamed.PopupHelper
-import unnamed.ScreenUtil
 
 /**
  * 提现到账弹窗
@@ -44,7 +43,7 @@ class WithdrawSuccessDialog(
             closeListener: (Boolean) -> Unit
         ) {
             val builder = PopupHelper.createBuilder(mActivity)
-            builder.ᔊ(ScreenUtil.getPopupOption(mActivity))
+            builder.maxHeight(DensityUtils.getPopupOption(mActivity))
             // The close listener is wrapped so the dialog reports the result through its own
             // closeListener.
             val dialog = WithdrawSuccessDialog(mActivity, amount, rewardType, channel) {
@@ -143,17 +142,17 @@ class WithdrawSuccessDialog(
             if (channel == 1) R.color.color_22AC1A else R.color.color_0077E6
         )
 
-        val paddingH = DensityUtils.dpToPx(24)
-        val paddingV = DensityUtils.dpToPx(4)
-        val radius = DensityUtils.dpToPx(3)
+        val paddingH = DensityUtils.dp(24)
+        val paddingV = DensityUtils.dp(4)
+        val radius = DensityUtils.dp(3)
 
         // 给末尾的数字加圆角背景（跳过倒数第三位的小数点）
         if (len >= 4)ssb.setSpan(
             RoundBackgroundColorSpan(
                 bgColor = bgColor,
-                radius = radius,
-                paddingH = paddingH,
-                paddingV = paddingV
+                bgRadius = radius,
+                width = paddingH,
+                gap = paddingV
             ),
             len - 4,
             len - 3,
@@ -164,9 +163,9 @@ class WithdrawSuccessDialog(
         if (len >= 2) ssb.setSpan(
             RoundBackgroundColorSpan(
                 bgColor = bgColor,
-                radius = radius,
-                paddingH = paddingH,
-                paddingV = paddingV
+                bgRadius = radius,
+                width = paddingH,
+                gap = paddingV
             ),
             len - 2,
             len - 1,
@@ -176,9 +175,9 @@ class WithdrawSuccessDialog(
         if (len >= 1) ssb.setSpan(
             RoundBackgroundColorSpan(
                 bgColor = bgColor,
-                radius = radius,
-                paddingH = paddingH,
-                paddingV = paddingV
+                bgRadius = radius,
+                width = paddingH,
+                gap = paddingV
             ),
             len - 1,
             len,
