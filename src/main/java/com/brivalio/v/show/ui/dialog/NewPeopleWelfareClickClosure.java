@@ -15,7 +15,7 @@ public class NewPeopleWelfareClickClosure extends AroundClosure {
         Object[] state = this.state;
         // Captured state order is dialog, view, join point; run arguments are ignored and null
         // returned because advice returns nothing.
-        NewPeopleWelfareDialog.handleClickAspect((NewPeopleWelfareDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((NewPeopleWelfareDialog) state[0]).onClick((View) state[1]);
         return null;
     }
 }

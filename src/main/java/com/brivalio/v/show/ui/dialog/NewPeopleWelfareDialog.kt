@@ -110,14 +110,14 @@ class NewPeopleWelfareDialog(
     fun initAdapter() {
         adapter = NewPeopleWelfareDialogAdapter(context)
         // The close button is visible from the start only when there is no close countdown.
-        adapter.isCloseVisible = closeDuration <= 0
+        adapter.setCloseVisible(closeDuration <= 0)
         tvAutoGet.visibility = if (takeDuration <= 0) View.GONE else View.VISIBLE
         adapter.setListener(object : NewPeopleWelfareDialogAdapter.WelfareDialogListener {
             override fun onClose() {
                 callback.invoke(this@NewPeopleWelfareDialog, 0)
             }
 
-            override fun onAction(data: Any) {
+            override fun onAction(data: Any?) {
             }
         })
 
@@ -152,12 +152,12 @@ class NewPeopleWelfareDialog(
             }
 
             override fun onFinish() {
-                adapter.isShowCloseButton = true
+                adapter.setShowCloseButton(true)
                 adapter.notifyDataSetChanged()
                 // After the data set changes, the current position moves back by one full list
                 // length, and the page shown keeps the same item index.
                 viewpager.setCurrentItem(
-                    viewpager.currentItem - adapter.getItems().size,
+                    viewpager.currentItem - adapter.items.size,
                     false
                 )
             }
