@@ -15,7 +15,7 @@ public class ZjyjlBottomClickClosure extends AroundClosure {
         Object[] state = this.state;
         // The casts assume state packed as dialog, clicked view, join point; the run arguments are
         // not consulted at all.
-        ZjyjlBottomDialog.handleClick((ZjyjlBottomDialog) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ZjyjlBottomDialog) state[0]).onClick((View) state[1]);
         return null;
     }
 }
