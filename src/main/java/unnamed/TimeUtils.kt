@@ -63,4 +63,8 @@ object TimeUtils {
 
     @JvmStatic
     fun checkHour(hour: Int): Boolean = isAfterHour(hour)
+
+    /** Seconds as mm:ss (e.g. 300 -> "05:00"). */
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 }
