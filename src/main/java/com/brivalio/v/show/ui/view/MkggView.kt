@@ -34,7 +34,7 @@ import unnamed.AspectManager
 import unnamed.LocalStorage
 import unnamed.ScreenUtil
 import unnamed.SimplePopupListener
-import unnamed.TimeFormatter
+import unnamed.TimeUtils
 
 class MkggView(
     context: Context, attrs: AttributeSet?
@@ -190,7 +190,7 @@ class MkggView(
             // 100 gives 25.
             progressView.setProgress((((1 - (l * 1.0f / countDownDuration)) * 100).toInt()))
             // l is in milliseconds and is truncated to whole seconds before formatting.
-            tvText.text = TimeFormatter.formatSeconds((l / 1000).toInt()) + "后\n恢复广告"
+            tvText.text = TimeUtils.formatSeconds((l / 1000).toInt()) + "后\n恢复广告"
 
         }
 

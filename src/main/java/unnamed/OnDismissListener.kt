@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a popup has been dismissed. */
+interface OnDismissListener {
+    fun onDismiss()
+}
