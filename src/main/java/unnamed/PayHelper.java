@@ -10,6 +10,7 @@ import com.garrilix.common.bean.PayOrderBean;
 import com.garrilix.common.bean.WeChatPayModel;
 import com.garrilix.common.network.mvvm.QdRequest;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -22,6 +23,11 @@ import java.util.Map;
  */
 public class PayHelper {
     private static final String TAG = "PayHelper";
+
+    /** The helper whose WeChat payment is under way: WXPayEntryActivity hands the SDK's answer back to it. */
+    private static PayHelper weChatPending;
+    private static String weChatAppId;
+    private String weChatOrderId;
 
     private Activity activity;
     private PayResultListener listener;
@@ -45,6 +51,7 @@ public class PayHelper {
     }
 
     public void release() {
+        if (weChatPending == this) weChatPending = null;
         activity = null;
         listener = null;
         mainHandler.removeCallbacksAndMessages(null);
@@ -94,7 +101,11 @@ public class PayHelper {
         req.packageValue = wx.getPackageX();
         req.sign = wx.getSign();
         req.extData = order.getOrderId();
+        weChatPending = this;
+        weChatAppId = wx.getAppid();
+        weChatOrderId = order.getOrderId();
         if (!api.sendReq(req)) {
+            weChatPending = null;
             fail("微信支付调起失败", "sendReq refused for " + order.getOrderId(), 1);
         }
     }
@@ -116,6 +127,26 @@ public class PayHelper {
             listener.onPayCancel(order.getOrderId(), 2);
         } else {
             fail("支付失败", new Gson().toJson(result), 2);
+        }
+    }
+
+    /** The app id of the last WeChat payment, for the SDK's result activity. */
+    public static String getWeChatAppId() {
+        return weChatAppId;
+    }
+
+    /** WeChat's answer (BaseResp.ErrCode) to the pending payment; a success still waits for the backend's order state. */
+    public static void onWeChatPayResult(int errCode, String extData) {
+        PayHelper helper = weChatPending;
+        weChatPending = null;
+        if (helper == null || helper.listener == null) return;
+        String orderId = TextUtils.isEmpty(extData) ? helper.weChatOrderId : extData;
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
+            helper.confirm(orderId, 1);
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            helper.listener.onPayCancel(orderId, 1);
+        } else {
+            helper.fail("支付失败", "wechat pay errCode " + errCode + " for " + orderId, 1);
         }
     }
 

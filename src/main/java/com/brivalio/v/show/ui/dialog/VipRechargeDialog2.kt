@@ -28,7 +28,6 @@ import com.hjq.shape.view.ShapeTextView
 import com.garrilix.common.bean.LunBoData
 import com.garrilix.common.bean.VipDataBean
 import com.garrilix.common.event.VipPaySuccessEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.mvvm.QdRequest
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.lxj.xpopup.XPopup
@@ -49,7 +48,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigHolder
-import unnamed.DateUtil
 import unnamed.DelayedTask
 import unnamed.HandlerUtil
 import unnamed.ImageLoader
@@ -58,8 +56,8 @@ import unnamed.LoginChecker
 import unnamed.OnDismissListener
 import unnamed.PayCallback
 import unnamed.PayUtils
-import unnamed.ThreadUtil
-import unnamed.TimeUtil
+import unnamed.TimeUtils
+import unnamed.ToastUtils2
 
 /**
  * 短剧充值 弹窗
@@ -79,7 +77,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
     /**
      * 12点的时间戳
      */
-    var nextDayTime: Long? = TimeUtil.nextDayTime()
+    var nextDayTime: Long? = TimeUtils.nextDayTime()
     val TAG = "VipRechargeDialog"
     private var showing = true
 
@@ -358,7 +356,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
 
     private fun updatePayOptions() {
         val data = rechargeAdapter.data[selectedIndex]
-        if (data.isAgreement() == 1) { // isAgreement 为 1 时只保留支付宝
+        if (data.isAgreement == 1) { // isAgreement 为 1 时只保留支付宝
             layoutWxpay.gone()
             layoutAlipay.visible()
             layoutAlipay.performClick()
@@ -379,9 +377,9 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
             // 选择支付
             val disPrice = data.disPrice ?: ""
             if (payType == 0) {
-                payUtils?.pay(disPrice, data.memberType, 1, dramaId, sceneId, actionType, data.isAgreement())
+                payUtils?.pay(disPrice, data.memberType, 1, dramaId, sceneId, actionType, data.isAgreement)
             } else {
-                payUtils?.pay(disPrice, data.memberType, 2, dramaId, sceneId, actionType, data.isAgreement())
+                payUtils?.pay(disPrice, data.memberType, 2, dramaId, sceneId, actionType, data.isAgreement)
             }
         }
     }
@@ -414,7 +412,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
         ivCheckboxAlipay.isSelected = true
         tvLookDetail.text = SpanUtils().apply {
             append("查看更多详情")
-            ܐ()
+            setUnderline()
         }.create()
         tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         tvPrivacy.highlightColor = Color.parseColor("#00ffffff")
@@ -437,7 +435,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
                         AppConfigHolder.short_play_config.is_member = isMember
                         EventBus.getDefault().post(VipPaySuccessEvent(isMember, dramaId))
                     }
-                    ToastHelper.showToast("会员已开通")
+                    ToastUtils2.showToast("会员已开通")
                     dismiss()
                 }
 
@@ -449,12 +447,12 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
                     }
                     // 需要已经是登陆的状态；18点之后，已记录过则不再弹出
                     if (showing && LoginChecker.isLogin()
-                        && (!DateUtil.isAfterHour(18) || TextUtils.isEmpty(LocalStorage.getString("KEY_PAY_CANCEL_DIALOG", "")))
+                        && (!TimeUtils.isAfterHour(18) || TextUtils.isEmpty(LocalStorage.getString("KEY_PAY_CANCEL_DIALOG", "")))
                     ) {
                         HandlerUtil.post(object : DelayedTask() {
                             override fun run() {
                                 showPayCancelDialog(isVip)
-                                val currentDate = DateUtil.getCurrentDate()
+                                val currentDate = TimeUtils.getCurrentDate()
                                 LocalStorage.putString("KEY_PAY_CANCEL_DIALOG", currentDate)
                             }
                         })
@@ -466,7 +464,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
                     if (type == 2) { //支付宝返回了错误的话 需要调用上报接口 给后台上报一个错误日志
                         requestAlipayReport(detailMessage)
                     }
-                    ToastHelper.showToast(msg!!)
+                    ToastUtils2.showToast(msg!!)
                 }
             },
         )
@@ -475,8 +473,8 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
     }
 
     fun showPayCancelDialog(isVip: Int) {
-        XPopup.Builder(context).ᘢ(true)
-            .Ⴍ(true)
+        XPopup.Builder(context).dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
             .asCustom(VipPayCancelDialog(context, isVip, if (TextUtils.isEmpty(dramaName)) "" else dramaName) {
                 submitPay()
             }).show()
@@ -503,15 +501,15 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
             }
             R.id.btn_recharge -> { //開通/續費
                 if (!agreementChecked) {
-                    ToastUtils.ᘟ("请先同意服务协议")
+                    ToastUtils.showShort("请先同意服务协议")
                     return
                 }
                 if (rechargeAdapter.getSelectedItem() == null) {
-                    ToastUtils.ᘟ("请选择要充值的服务")
+                    ToastUtils.showShort("请选择要充值的服务")
                     return
                 }
                 if (payType < 0) {
-                    ToastUtils.ᘟ("请选择支付方式")
+                    ToastUtils.showShort("请选择支付方式")
                     return
                 }
                 submitPay()
@@ -547,7 +545,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
     fun startCountdown() {
         stopCountdown()
         timer = Timer()
-        nextDayTime = TimeUtil.nextDayTime()
+        nextDayTime = TimeUtils.nextDayTime()
         val task = object : TimerTask() {
             override fun run() {
                 val currentTime = System.currentTimeMillis()
@@ -557,14 +555,14 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
                 val minutes = (remainingTime % (1000 * 60 * 60)) / (1000 * 60)
                 val seconds = (remainingTime % (1000 * 60)) / 1000
 
-                ThreadUtil.runOnUiThread(Runnable {
+                HandlerUtil.runOnUiThread(Runnable {
                     tvTimeH.text = String.format("%02d", hours)
                     tvTimeM.text = String.format("%02d", minutes)
                     tvTimeS.text = String.format("%02d", seconds)
                 })
                 if (remainingTime <= 0) {
                     stopCountdown()
-                    ThreadUtil.runOnUiThread(Runnable { dismiss() })
+                    HandlerUtil.runOnUiThread(Runnable { dismiss() })
                 }
             }
         }
