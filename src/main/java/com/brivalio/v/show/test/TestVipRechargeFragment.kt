@@ -18,7 +18,7 @@ import com.brivalio.v.show.ui.util.ToastCustomViewHelper
 import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppConfigHolder
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SimplePopupListener
 import unnamed.ToastUtils2
 
@@ -68,17 +68,17 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
 
         fun showUnsubscribeDialog() {
             val dialog = XPopup.Builder(requireContext())
-                .ᢊ(UnsubscribeDialog(requireActivity()) {
+                .asCustom(UnsubscribeDialog(requireActivity()) { dialog ->
                     QdRequest().loadTaskCenter(
                         RequestManagerFailKT({
                             ToastCustomViewHelper.showToast("取消订阅成功\n到期后不再自动续费")
-                            this.ᔊ()
+                            dialog.dismiss()
                         }, {
                             ToastCustomViewHelper.showToast("取消订阅失败")
                         })
                     )
                 })
-            dialog.ᓯ()
+            dialog.show()
         }
 
         fun dramaUnlock() {
@@ -124,8 +124,8 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
                 else -> ""
             }
             XPopup.Builder(requireContext())
-                .ᢊ( VipRechargeDialog2(requireContext(),accountTaskId, if (type == 0 || type == 1) "非你不娶" else "",showType = type))
-                .ᓯ()
+                .asCustom( VipRechargeDialog2(requireContext(),accountTaskId, if (type == 0 || type == 1) "非你不娶" else "",actionType = type))
+                .show()
             refreshConfigInfo()
         }
 
@@ -138,18 +138,18 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
             // for the discount ratio and price.
             requestDramaInfo("xvr", RequestManagerFailKT({
                     XPopup.Builder(requireContext())
-                        .Ⴍ(false)
-                        .ᘢ(false)
-                        .ی((ScreenUtil.getScreenWidth(getContext()) * 0.9f).toInt())
-                        .ᢊ(
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .maxWidth((DensityUtils.getScreenWidth(getContext()) * 0.9f).toInt())
+                        .asCustom(
                             MemberSpikeDialog(
                                 requireContext(),
                                 it?.member_discount_ratio ?: "",
                                 it?.miao_sha_price ?: ""
-                            ) {
+                            ) { _, _ ->
                             }
                         )
-                        .ᓯ()
+                        .show()
                 }
 
             ))
@@ -161,18 +161,18 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
          */
         fun showMiaoshaDialog(dismissCallback: (() -> Unit)?) {
             XPopup.Builder(requireContext())
-                .ᘟ(object: SimplePopupListener(){
+                .setPopupCallback(object: SimplePopupListener(){
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                         refreshConfigInfo()
                     }
 
                 })
-                .ی((ScreenUtil.getScreenWidth(getContext()) * 0.9f).toInt())
-                .ᢊ(
+                .maxWidth((DensityUtils.getScreenWidth(getContext()) * 0.9f).toInt())
+                .asCustom(
                     MemberSpikeDialog(
                         requireContext(),
-                    ) { type ->
+                    ) { _, type ->
                         when (type) {
                             // Action 0 only refreshes the panel; action 1 runs the caller's
                             // callback first, then refreshes; action 2 opens the recharge dialog
@@ -192,7 +192,7 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
                         }
                     }
                 )
-                .ᓯ()
+                .show()
             // Runs right after the dialog is requested, before any user action, so counters that
             // change when the dialog appears show up at once; the dismiss listener refreshes again
             // afterwards.
@@ -207,42 +207,42 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
     fun refreshConfigInfo() {
         val span = SpanUtils()
         val shortPlayConfig = AppConfigHolder.config.getShort_play_config()
-        span.Ѳ("配置：").ࡆ()
-        span.Ѳ("\n")
+        span.append("配置：").setBold()
+        span.append("\n")
         // Red marks the flash sale as switched off (value 0).
-        span.Ѳ("是否开启秒杀弹窗：" + (shortPlayConfig.getIs_miao_sha() == 1))
-            .Ꭸ(if (shortPlayConfig.getIs_miao_sha() == 0) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
-        span.Ѳ("\n")
-        span.Ѳ("剧集解锁多少次出现秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_unlock_drama_num())
-        span.Ѳ("\n")
-        span.Ѳ("免广告解锁多少次出现秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_unlock_mkgg_num())
-        span.Ѳ("\n")
-        span.Ѳ("一天最多主动出现多少次秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_day_max_num())
-        span.Ѳ("\n")
-        span.Ѳ("出现秒杀弹窗的间隔：" + shortPlayConfig?.getShow_miaosha_interval())
-        span.Ѳ("\n")
-        span.Ѳ("动态数据：").ࡆ()
-        span.Ѳ("\n")
-        span.Ѳ("当前是否是会员秒杀状态：" + VideoShowUtil.isMiaoshaEnabledAndShown())
-        span.Ѳ("\n")
-        span.Ѳ("是否是会员(不包括单剧)：" + VideoShowUtil.isMember())
-        span.Ѳ("\n")
-        span.Ѳ("剧集解锁次数：" + VideoShowUtil.getDailyCount("_NUM_UNLOCK_DRAMA_DIALOG"))
-        span.Ѳ("\n")
-        span.Ѳ("免广告解锁次数：" + VideoShowUtil.getDailyCount("_NUM_UNLOCK_MKGG"))
-        span.Ѳ("\n")
-        span.Ѳ("返回首页次数(出现秒杀弹窗后开始算)：" + VideoShowUtil.getDailyCount("_NUM_GOBACK_HOME"))
-        span.Ѳ("\n")
-        span.Ѳ("秒杀弹窗出现次数：" + VideoShowUtil.getDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW"))
-            .Ꭸ(if (VideoShowUtil.getDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW") >= (shortPlayConfig?.getShow_miaosha_day_max_num() ?: 0)) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
-        span.Ѳ("\n")
+        span.append("是否开启秒杀弹窗：" + (shortPlayConfig.getIs_miao_sha() == 1))
+            .setForegroundColor(if (shortPlayConfig.getIs_miao_sha() == 0) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
+        span.append("\n")
+        span.append("剧集解锁多少次出现秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_unlock_drama_num())
+        span.append("\n")
+        span.append("免广告解锁多少次出现秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_unlock_mkgg_num())
+        span.append("\n")
+        span.append("一天最多主动出现多少次秒杀弹窗：" + shortPlayConfig?.getShow_miaosha_day_max_num())
+        span.append("\n")
+        span.append("出现秒杀弹窗的间隔：" + shortPlayConfig?.getShow_miaosha_interval())
+        span.append("\n")
+        span.append("动态数据：").setBold()
+        span.append("\n")
+        span.append("当前是否是会员秒杀状态：" + VideoShowUtil.isMiaoshaEnabledAndShown())
+        span.append("\n")
+        span.append("是否是会员(不包括单剧)：" + VideoShowUtil.isMember())
+        span.append("\n")
+        span.append("剧集解锁次数：" + VideoShowUtil.getDailyCount("_NUM_UNLOCK_DRAMA_DIALOG"))
+        span.append("\n")
+        span.append("免广告解锁次数：" + VideoShowUtil.getDailyCount("_NUM_UNLOCK_MKGG"))
+        span.append("\n")
+        span.append("返回首页次数(出现秒杀弹窗后开始算)：" + VideoShowUtil.getDailyCount("_NUM_GOBACK_HOME"))
+        span.append("\n")
+        span.append("秒杀弹窗出现次数：" + VideoShowUtil.getDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW"))
+            .setForegroundColor(if (VideoShowUtil.getDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW") >= (shortPlayConfig?.getShow_miaosha_day_max_num() ?: 0)) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
+        span.append("\n")
         // Any count above zero means the user chose "don't show again" today, and the line turns
         // red.
-        span.Ѳ("秒杀弹窗不再提示：" + (VideoShowUtil.getDailyCount("_NUM_NO_SHOW_AGAGIN")>0))
-            .Ꭸ(if (VideoShowUtil.getDailyCount("_NUM_NO_SHOW_AGAGIN")>0) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
-        span.Ѳ("\n")
+        span.append("秒杀弹窗不再提示：" + (VideoShowUtil.getDailyCount("_NUM_NO_SHOW_AGAGIN")>0))
+            .setForegroundColor(if (VideoShowUtil.getDailyCount("_NUM_NO_SHOW_AGAGIN")>0) Color.parseColor("#ff0000") else Color.parseColor("#000000"))
+        span.append("\n")
 
-        mDatabind.tvInfo.text = span.ఠ()
+        mDatabind.tvInfo.text = span.create()
     }
 
 }

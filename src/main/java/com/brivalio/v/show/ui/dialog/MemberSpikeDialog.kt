@@ -36,11 +36,11 @@ class MemberSpikeDialog(
         when (v?.id) {
             R.id.iv_dialog_close -> {
 
-                ᔊ()
+                dismiss()
                 callback?.invoke(this, 0)
             }
             R.id.tv_no_again_tip -> {
-                ᔊ()
+                dismiss()
                 // The counter key is passed as spelled; reading code must use the same string to
                 // match.
                 VideoShowUtil.incrementDailyCount("_NUM_NO_SHOW_AGAGIN")
@@ -72,39 +72,39 @@ class MemberSpikeDialog(
         view.startAnimation(scaleAnimation)
     }
 
-    override fun ᕸ() {
-        super.ᕸ()
+    override fun onShow() {
+        super.onShow()
         // Counters are reset before counting this show, so the show count starts from the reset
         // state.
         VideoShowUtil.resetDailyCounters()
         VideoShowUtil.incrementDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW")
     }
 
-    override fun ᜦ() {
-        super.ᜦ()
+    override fun onCreate() {
+        super.onCreate()
         ivDialogClose.setOnClickListener(this)
         tvNoAgainTip.setOnClickListener(this)
         btnOpen.setOnClickListener(this)
         tvContent.text = SpanUtils().apply {
-            Ѳ("价格直降")
-            ࡆ()
-            Ѳ(memberDiscountRatio)
+            append("价格直降")
+            setBold()
+            append(memberDiscountRatio)
             setFontSize(35, true)
-            Ꭸ(Color.parseColor("#FFF04300"))
-            Ѳ("%")
-            Ꭸ(Color.parseColor("#FFF04300"))
+            setForegroundColor(Color.parseColor("#FFF04300"))
+            append("%")
+            setForegroundColor(Color.parseColor("#FFF04300"))
             setFontSize(16, true)
-            Ѳ(",最低只需")
-            ࡆ()
-            Ѳ(vipMinPrice)
+            append(",最低只需")
+            setBold()
+            append(vipMinPrice)
             setFontSize(35, true)
-            Ꭸ(Color.parseColor("#FFF04300"))
-            Ѳ("元")
-        }.ఠ()
+            setForegroundColor(Color.parseColor("#FFF04300"))
+            append("元")
+        }.create()
         tvNoAgainTip.text = SpanUtils().apply {
-            Ѳ("不再提示")
-            ܐ()
-        }.ఠ()
+            append("不再提示")
+            setUnderline()
+        }.create()
         startScaleAnimation(btnOpen)
     }
 }

@@ -13,8 +13,8 @@ import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Callback2
-import unnamed.DateUtils
 import unnamed.LocalStorage
+import unnamed.TimeUtils
 import unnamed.ShowSwitch
 
 class MkggDialog(
@@ -85,7 +85,7 @@ class MkggDialog(
         super.onDismiss()
         // Records today's date, e.g. "2024-05-01" format, under the daily-show key on every
         // dismissal, whether by close button or otherwise.
-        val day = DateUtils.formatNow("yyyy-MM-dd")
+        val day = TimeUtils.formatNow("yyyy-MM-dd")
         LocalStorage.put("KEY_DAY_SHOW_MKGG_DIALOG", day)
     }
 

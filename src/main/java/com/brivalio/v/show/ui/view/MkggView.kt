@@ -32,7 +32,7 @@ import unnamed.AdHelper
 import unnamed.AppConfigHolder
 import unnamed.AspectManager
 import unnamed.LocalStorage
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SimplePopupListener
 import unnamed.TimeUtils
 
@@ -229,7 +229,7 @@ class MkggView(
      */
     override fun onClick(v: View?) {
         AspectManager.aspectOf()
-            .beforeOnClick(
+            .aroundClick(
                 MkggViewClickClosure(
                     arrayOf<Any?>(
                         this,
@@ -303,12 +303,12 @@ class MkggView(
         XPopup.Builder(context).dismissOnTouchOutside(false)
             .hasShadowBg(false)
             .maxWidth(
-                (ScreenUtil.getScreenWidth(context) * 0.9f).toInt()
+                (DensityUtils.getScreenWidth(context) * 0.9f).toInt()
             )
             .asCustom(
                 MemberSpikeDialog(
                     context, memberDiscountRatio.orEmpty(), miaoshaPrice.orEmpty()
-                ) { position: Int ->
+                ) { dialog, position: Int ->
                     when (position) {
                         // Positions 0 and 1 both lead to the ad-free dialog; only position 2
                         // closes this dialog and opens payment.
@@ -319,7 +319,7 @@ class MkggView(
                             showMkggDialog()
                         }
                         2 -> {
-                            dismiss()
+                            dialog.dismiss()
                             openPayPage()
                         }
                     }
@@ -347,7 +347,7 @@ class MkggView(
     fun showMkggDialog(callback: (() -> Unit)? = null) {
         val context = context
         XPopup.Builder(context).maxWidth(
-            (ScreenUtil.getScreenWidth(context) * 0.9f).toInt()
+            (DensityUtils.getScreenWidth(context) * 0.9f).toInt()
         )
             .setPopupCallback(object : SimplePopupListener() {
                 override fun onDismiss(popupView: BasePopupView) {
@@ -358,12 +358,12 @@ class MkggView(
                 MkggDialog(context, dramaId, dialogTitle ?: "",
                             (if (VideoShowUtil.isMiaoshaEnabledAndShown()) miaoshaPrice else dialogVipPrice) + "元\n开通"
                             )
-                { position: Int ->
+                { dialog, position: Int ->
                     when (position) {
                         // Position 1 closes the dialog before the reward ad plays; position 2
                         // opens payment and leaves the dialog open.
                         1 -> {
-                            dismiss()
+                            dialog.dismiss()
                             showRewardAd()
                         }
                         2 -> {

@@ -23,7 +23,7 @@ import java.util.Timer
 import java.util.TimerTask
 import unnamed.AppConfigHolder
 import unnamed.DensityUtils
-import unnamed.MainThread
+import unnamed.HandlerUtil
 import unnamed.TimeUtils
 
 class VipActiveChannelView @JvmOverloads constructor(
@@ -206,7 +206,7 @@ class VipActiveChannelView @JvmOverloads constructor(
 
                 // run() executes on the Timer's background thread, so the TextView is only touched
                 // inside a main-thread post.
-                MainThread.post {
+                HandlerUtil.post {
                     val formatHours = "%02d".format(hours)
                     val formattedTime = "%02d".format(minutes)
                     val formattedSeconds = "%02d".format(seconds)
@@ -218,7 +218,7 @@ class VipActiveChannelView @JvmOverloads constructor(
                 // onCountdownEnd fires once per startCountdown call.
                 if (diff <= 0) {
                     stopCountdown()
-                    MainThread.post {
+                    HandlerUtil.post {
                         onVipActiveListener?.onCountdownEnd()
                     }
                 }
