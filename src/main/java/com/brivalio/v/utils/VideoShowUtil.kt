@@ -11,9 +11,9 @@ import com.brivalio.video.show.ui.activity.WebViewActivityNew
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdHelper
 import unnamed.AppConfigHolder
-import unnamed.DateUtil
+import unnamed.TimeUtils
 import unnamed.LocalStorage
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * Process-wide singleton: timer state, listeners and counters are shared by every screen, and the
@@ -23,6 +23,8 @@ object VideoShowUtil {
     private var countDownTimer: CountDownTimer? = null
 
     var inVipTime = false
+
+    fun isInVipTime() = inVipTime
 
     var isDialogShowing: Boolean = false
 
@@ -38,13 +40,15 @@ object VideoShowUtil {
     private val listeners = arrayListOf<CountDownCallback>()
 
     //播放次数
-    var playCount = 0
+    private var playCount = 0
+
+    fun getPlayCount() = playCount
 
     init {
         Log.e(TAG, "null() called 初始化")
         // Daily keys look like "<yyyy-MM-dd>_Day_<name>". The date is 10 characters, so "_Day_"
         // always starts at index 10.
-        val keyStartWith = DateUtil.getBeijingZeroOClock("yyyy-MM-dd") + "_Day_"
+        val keyStartWith = TimeUtils.getBeijingZeroOClock("yyyy-MM-dd") + "_Day_"
         val keys = LocalStorage.getAllKeys()
         Log.e(TAG, "null() called keyStartWith:$keyStartWith")
         // Removes daily counters from any other day so that only today's keys remain in storage.
@@ -148,7 +152,7 @@ object VideoShowUtil {
             // The number 10014 is passed through unchanged to AdHelper. The lambda runs on load
             // failure.
             AdHelper.showInterFullAd(activity, 10014) {
-                ToastUtils.showToast("加载失败")
+                ToastUtils2.showToast("加载失败")
             }
         }
     }
@@ -178,8 +182,7 @@ object VideoShowUtil {
         LocalStorage.putInt("KEY_LOOK_DRAMA_NUM", 0)
     }
 
-    val dialogActionType: Int
-        get() {
+    fun getDialogActionType(): Int {
             // A value of 2 overrides the configured action type once the miaosha dialog has been
             // shown today while is_miao_sha is 1.
             val action_type =
@@ -241,17 +244,17 @@ object VideoShowUtil {
         // The key embeds today's date, so counts restart naturally each day and old keys are
         // purged by init.
         LocalStorage.putInt(
-            "${DateUtil.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key",
+            "${TimeUtils.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key",
             getDailyCount(key) + 1
         )
     }
 
     fun getDailyCount(key: String): Int {
-        return LocalStorage.getInt("${DateUtil.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key", 0)
+        return LocalStorage.getInt("${TimeUtils.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key", 0)
     }
 
     fun resetDailyCount(key: String) {
-        LocalStorage.putInt("${DateUtil.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key", 0)
+        LocalStorage.putInt("${TimeUtils.getBeijingZeroOClock("yyyy-MM-dd")}_Day_$key", 0)
     }
 
     fun resetDailyCounters() {
@@ -378,8 +381,8 @@ object VideoShowUtil {
             return
         }
         val currentLevel = AppConfigHolder.config.short_play_config.is_member
-        val isCurrentMember = currentLevel.isMemberLevel()
-        val isNewMember = newMemberLevel.isMemberLevel()
+        val isCurrentMember = isMemberLevel(currentLevel)
+        val isNewMember = isMemberLevel(newMemberLevel)
 
         // The level is written, and MemberEvent posted, only when member status flips, not on
         // every level change.
@@ -394,12 +397,12 @@ object VideoShowUtil {
     }
 
     fun isMember(): Boolean {
-        return AppConfigHolder.config.short_play_config.is_member.isMemberLevel()
+        return isMemberLevel(AppConfigHolder.config.short_play_config.is_member)
     }
 
-    fun Int.isMemberLevel(): Boolean {
+    fun isMemberLevel(level: Int): Boolean {
         // Level 3 counts as non-member, as do 0 and negative values.
-        return this > 0 && this != 3
+        return level > 0 && level != 3
     }
 
     fun Int.getTierForAmount(): Int {
