@@ -7,6 +7,15 @@ class DramaListResult<T>(
     val hasMore: Boolean = false,
     val result: List<T> = emptyList(),
 ) {
+    /** The grid's form: (success, message, refresh, error, more pages, empty, items). */
+    constructor(
+        isSuccess: Boolean, msg: String?, isRefresh: Boolean, isError: Boolean,
+        hasMore: Boolean, isEmpty: Boolean, result: List<T>,
+    ) : this(isSuccess, isRefresh, hasMore, result)
+
+    val success: Boolean get() = isSuccess
+    val isLoadMore: Boolean get() = !isRefresh
+    val isLastPage: Boolean get() = !hasMore
     val list: List<T> get() = result
     val dataList: List<T> get() = result
 }
