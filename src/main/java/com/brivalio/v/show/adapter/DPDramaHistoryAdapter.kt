@@ -10,7 +10,7 @@ import com.brivalio.v.show.R
 import com.brivalio.v.show.viewmodel.DPDramaHistoryViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DateUtils
+import unnamed.TimeUtils
 import unnamed.ImageLoader
 import kotlin.math.max
 
@@ -38,16 +38,16 @@ class DPDramaHistoryAdapter :
         // header.
         val prevPos = max(pos - 1, 0)
         val prevItem = getItem(prevPos)
-        val currDate = DateUtils.dayStart(item.time)
-        val prevDate = DateUtils.dayStart(prevItem.time)
-        val todayDate = DateUtils.dayStart(DateUtils.now())
+        val currDate = TimeUtils.dayStart(item.time)
+        val prevDate = TimeUtils.dayStart(prevItem.time)
+        val todayDate = TimeUtils.dayStart(TimeUtils.now())
         // A date header shows only on the first row of each day, which assumes the list is sorted
         // by time.
         if (pos == 0 || currDate != prevDate) {
             val day = when {
                 (currDate == todayDate) -> "今日"
                 (dayMillis <= todayDate - currDate && todayDate - currDate < 2 * dayMillis) -> "昨日"
-                else -> DateUtils.format(currDate, "yyyy-MM-dd")
+                else -> TimeUtils.format(currDate, "yyyy-MM-dd")
             }
             tvDate.text = day
             tvDate.visible()

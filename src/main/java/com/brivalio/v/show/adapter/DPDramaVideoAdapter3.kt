@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.ad.msdk.presenter.SplashPreloader
 import com.garrilix.common.bean.drama.DramaHomeItemBean
 import com.brivalio.v.show.R
-import unnamed.DramaHomeMultiItem
+import unnamed.DramaGridItem
 import unnamed.ImageLoader
 import unnamed.ItemTypeProvider
 
 /**
  * Drama list where type 12 is a drama and every other type becomes an ad row.
  */
-class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiAdapter<DramaHomeMultiItem, BaseViewHolder>() {
+class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiAdapter<DramaGridItem, BaseViewHolder>() {
     init {
-        this.setMultiTypeDelegate(object : ItemTypeProvider<DramaHomeMultiItem>() {
-            override fun getItemType(data: MutableList<DramaHomeMultiItem>, position: Int): Int {
+        this.setMultiTypeDelegate(object : ItemTypeProvider<DramaGridItem>() {
+            override fun getItemType(data: MutableList<DramaGridItem>, position: Int): Int {
                 // Any item type other than 12 is shown with the ad layout.
                 return when (data[position].getItemType()) {
                     12->{
@@ -36,7 +36,7 @@ class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiA
         this.getMultiTypeDelegate()?.addItemType(11,R.layout.item_dpdrama_video_ad);
     }
 
-    override fun convert(holder: BaseViewHolder, item: DramaHomeMultiItem) {
+    override fun convert(holder: BaseViewHolder, item: DramaGridItem) {
         when (holder.itemViewType) {
             11 -> {
                 val layout = holder.getView<FrameLayout>(R.id.adContainer)

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.garrilix.common.bean.drama.DramaBean
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ThreadUtil
+import unnamed.HandlerUtil
 
 class DPDramaHistoryViewModel : BaseViewModel() {
 
@@ -27,14 +27,14 @@ class DPDramaHistoryViewModel : BaseViewModel() {
      */
     fun requestHistory() {
         val gson = GsonBuilder().create()
-        ThreadUtil.runOnIo {
+        HandlerUtil.runOnIo {
             val data = mutableListOf<DPDramaHistoryBean>()
             // Rows keep the order the DAO returns them in.
             DatabaseManager.database.dramaDao().all.forEach {
                 val drama = gson.fromJson(it.dramaData, DramaBean::class.java)
                 data.add(DPDramaHistoryBean(it.timestamp, it.dramaId, drama))
             }
-            ThreadUtil.runOnMain {
+            HandlerUtil.runOnMain {
                 historyLiveData.value = data
             }
         }

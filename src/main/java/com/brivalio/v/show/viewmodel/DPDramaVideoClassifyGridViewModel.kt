@@ -11,12 +11,12 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.DramaGridItem
-import unnamed.GridResult
+import unnamed.DramaListResult
 
 class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
     var page: Int = 1
     private val pageSize: Int = 16
-    val gridLiveData = MutableLiveData<GridResult<DramaGridItem>>()
+    val gridLiveData = MutableLiveData<DramaListResult<DramaGridItem>>()
     private var itemCount = 0
     var isLoading = false
     private val requestHelper by lazy { QdRequest() }
@@ -72,13 +72,13 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
                     // More pages exist while last_page is greater than current_page. Missing
                     // values count as 0, which means no more pages.
                     val isHaveMore = (it?.last_page ?: 0) > (it?.current_page ?: 0)
-                    val result = GridResult(true, null, isRefresh, isError, isHaveMore, isEmpty, items)
+                    val result = DramaListResult(true, null, isRefresh, isError, isHaveMore, isEmpty, items)
                     gridLiveData.value = result
                 }, {
                     isLoading = false
                     Log.e("DPDramaVideoHomeClassifyFragment", "requestDramasList() called 失败了 }}")
                     val result =
-                        GridResult(false, null, isRefresh, false, false, false, ArrayList<DramaGridItem>())
+                        DramaListResult(false, null, isRefresh, false, false, false, ArrayList<DramaGridItem>())
                     gridLiveData.value = result
                 })
         )

@@ -21,9 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppConfigHolder
-import unnamed.DateUtil
+import unnamed.TimeUtils
 import unnamed.LocalStorage
-import unnamed.ThreadHelper
+import unnamed.HandlerUtil
 import unnamed.VipHelper
 import unnamed.createRepository
 
@@ -90,7 +90,7 @@ class DPDramaViewModel3 : BaseViewModel() {
             "KEY_DAY_SHOW_MKGG_DIALOG",
             ""
         )
-        val today = DateUtil.format("yyyy-MM-dd")
+        val today = TimeUtils.format("yyyy-MM-dd")
 
         val isMember = VideoShowUtil.isMember()
 
@@ -124,7 +124,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
     fun isFirstShowCpadToday(): Boolean {
-        val today = DateUtil.format("yyyy-MM-dd")
+        val today = TimeUtils.format("yyyy-MM-dd")
         val savedDate = LocalStorage.getString("KEY_DAY_FIRST_SHOW_CPAD", "")
         // True on the first call of each day and on first install, since an empty stored date
         // never equals today.
@@ -132,7 +132,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
     fun saveFirstShowCpadDate() {
-        val today = DateUtil.format("yyyy-MM-dd")
+        val today = TimeUtils.format("yyyy-MM-dd")
         // Stores today so isFirstShowCpadToday stays false until the date changes.
         LocalStorage.setString("KEY_DAY_FIRST_SHOW_CPAD", today)
     }
@@ -178,7 +178,7 @@ class DPDramaViewModel3 : BaseViewModel() {
                 val dramaBean1 = gson.fromJson(dramaData, DramaBean::class.java)
                 lastWatchedDramas += dramaBean1
             }
-            ThreadHelper.runOnMain {
+            HandlerUtil.runOnMain {
                 dramaList.value = lastWatchedDramas
             }
         }

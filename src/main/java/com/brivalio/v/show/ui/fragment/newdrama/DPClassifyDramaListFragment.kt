@@ -15,7 +15,7 @@ import unnamed.DramaListResult
 import unnamed.OnItemClickListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SingleClick
 
 /**
@@ -79,8 +79,8 @@ class DPClassifyDramaListFragment :
             addItemDecoration(
                 GridSpacingItemDecoration(
                     1,
-                    ScreenUtil.dp2px(requireContext(), 15f),
-                    ScreenUtil.dp2px(requireContext(), 15f),
+                    DensityUtils.dp2px(requireContext(), 15f),
+                    DensityUtils.dp2px(requireContext(), 15f),
                     true
                 )
             )

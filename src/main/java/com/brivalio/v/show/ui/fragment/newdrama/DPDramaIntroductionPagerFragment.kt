@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SingleClick
 
 class DPDramaIntroductionPagerFragment :
@@ -73,7 +73,7 @@ class DPDramaIntroductionPagerFragment :
                 return pagerTitleView
             }
         }
-        val padding = ScreenUtil.dp2px(requireContext(), 15f)
+        val padding = DensityUtils.dp2px(requireContext(), 15f)
         commonNavigator.setPadding(padding, 0, padding, 0)
         mDatabind.magicIndicator.navigator = commonNavigator
         // Binding links page changes to the indicator, so taps and swipes keep both in step.
@@ -97,7 +97,7 @@ class DPDramaIntroductionPagerFragment :
         // leaves the tab count larger than the new list. An empty list is ignored and leaves any
         // earlier tabs in place.
         mViewModel.dramaFenleiLiveData.observe(viewLifecycleOwner){
-            if (it.fenlei_list.isNotEmpty()) {
+            if (it != null && it.fenlei_list.isNotEmpty()) {
                 titleList.addAll(it.fenlei_list)
                 initIndicator()
                 initViewPager(it.fenlei_list)
@@ -105,7 +105,7 @@ class DPDramaIntroductionPagerFragment :
         }
     }
 
-    private fun initViewPager(list: List<DramaFenleiBean.Fenlei?>) {
+    private fun initViewPager(list: List<DramaFenleiBean.Fenlei>) {
 
         classifyAdapter = DPDramaIntroductionPagerClassifyFragmentStateAdapter(this)
         classifyAdapter?.setTabList(list)

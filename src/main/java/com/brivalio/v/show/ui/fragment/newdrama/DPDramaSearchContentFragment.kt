@@ -16,11 +16,11 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.DramaListResult
 import unnamed.OnItemClickListener
 import unnamed.RefreshLayout
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SingleClick
 
 class DPDramaSearchContentFragment :
-    BaseDbFragment<BaseViewModel, FragmentDramaSearchContentBinding?>() {
+    BaseDbFragment<BaseViewModel, FragmentDramaSearchContentBinding>() {
 
     private val adapter: DPClassifyDramaListAdapter by lazy { DPClassifyDramaListAdapter() }
     /**
@@ -48,10 +48,11 @@ class DPDramaSearchContentFragment :
      * A null or failed result changes no data, but load-more is still finished so the footer never
      * stays spinning.
      */
-    private fun onSearchResult(it: DramaListResult?) {
+    private fun onSearchResult(it: DramaListResult<DramaHomeItemBean>?) {
         if (it!=null&&it.isSuccess) {
             if (it.isRefresh) {
                 adapter.setList(it.list)
+                mDatabind.refreshLayout.setNoMoreData(false)
             }else{
                 // A page shorter than the view model's page size is the last one; only load-more
                 // pages are checked, so a short first page leaves load-more open.
@@ -93,8 +94,8 @@ class DPDramaSearchContentFragment :
         mDatabind.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 1,
-                ScreenUtil.dp2px(this.requireContext(), 15f),
-                ScreenUtil.dp2px(this.requireContext(), 15f),
+                DensityUtils.dp2px(this.requireContext(), 15f),
+                DensityUtils.dp2px(this.requireContext(), 15f),
                 true
             )
         )
@@ -110,8 +111,7 @@ class DPDramaSearchContentFragment :
         })
         mDatabind.recyclerView.adapter = adapter
         mDatabind.refreshLayout.setEnableRefresh(true)
-        // Load-more starts disabled here; nothing in this fragment turns it back on.
-        mDatabind.refreshLayout.setEnableLoadMore(false)
+        mDatabind.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun onDestroyView() {

@@ -14,18 +14,18 @@ import com.brivalio.v.show.viewmodel.SearchIntroductionViewModel
 import com.brivalio.v.show.viewmodel.SearchVideoViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import net.lucode.hackware.magicindicator.u188a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import unnamed.CommonNavigatorAdapter
 import unnamed.DramaListResult
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SingleClick
 
 class DPDramaSearchEmptyFragment :
-    BaseDbFragment<SearchIntroductionViewModel, FragmentDramaSearchEmptyBinding?>() {
+    BaseDbFragment<SearchIntroductionViewModel, FragmentDramaSearchEmptyBinding>() {
     private var pagerAdapter: DPClassifyDaramFragmentStateAdapter? = null
     private val titleList: MutableList<DramaFenleiBean.Fenlei> by lazy { ArrayList() }
     lateinit var commonNavigator: CommonNavigator
@@ -83,11 +83,11 @@ class DPDramaSearchEmptyFragment :
             }
         }
         val padding: Int =
-            ScreenUtil.dp2px(requireContext(), 15f)
+            DensityUtils.dp2px(requireContext(), 15f)
         commonNavigator?.setPadding(padding, 0, padding, 0)
         mDatabind.magicIndicator.setNavigator(commonNavigator)
         // Binds the indicator to the pager so swiping and tab selection follow each other.
-        u188a.Ѳ(mDatabind.magicIndicator, mDatabind.viewPager)
+        ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
     }
 
 
@@ -105,7 +105,7 @@ class DPDramaSearchEmptyFragment :
      * Only refresh results decide the empty view; load-more pages never hide or show it, so an
      * empty later page leaves it unchanged.
      */
-    private fun onEmptyStateChanged(it: DramaListResult) {
+    private fun onEmptyStateChanged(it: DramaListResult<*>) {
         if (it.isRefresh){
             if (it.list.isEmpty()){
                 mDatabind.clEmpty.visible()

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import unnamed.AppConfigHolder
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.SingleClick
 
 class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpdramaSquareBinding>() {
@@ -92,8 +92,8 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
                 val indicator = LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
                     roundRadius = u472.Ѳ(requireContext(), 1.5f).toFloat()
-                    lineHeight = ScreenUtil.dp2px(requireContext(), 5f).toFloat()
-                    lineWidth = ScreenUtil.dp2px(requireContext(), 21f).toFloat()
+                    lineHeight = DensityUtils.dp2px(requireContext(), 5f).toFloat()
+                    lineWidth = DensityUtils.dp2px(requireContext(), 21f).toFloat()
 
                     setColors(Color.parseColor("#FF5934"))
                 }
@@ -127,7 +127,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         // Adjust mode spreads the four titles across the full width instead of letting them
         // scroll.
         commonNavigator.isAdjustMode =true
-        ScreenUtil.dp2px(requireContext(), 30f)
+        DensityUtils.dp2px(requireContext(), 30f)
         mDatabind.magicIndicator.navigator = commonNavigator
 
         // Binds the indicator to the pager after the navigator is attached, so page scrolls move

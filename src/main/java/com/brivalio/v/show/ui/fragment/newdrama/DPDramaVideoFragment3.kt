@@ -50,21 +50,21 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Wr
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppConfig
+import unnamed.AppConfigHolder
 import unnamed.CommonNavigatorAdapter
 import unnamed.DPInitEvent
-import unnamed.DateUtil
+import unnamed.TimeUtils
 import unnamed.FirstLoginPopupHelper
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
-import unnamed.LogUtil
+import unnamed.LogUtils
 import unnamed.PageHelper
 import unnamed.RewardAdCallbackAdapter
 import unnamed.RewardCallback
 import unnamed.RewardDispatcher
-import unnamed.ScreenUtil
-import unnamed.SpUtil
-import unnamed.StatManager
+import unnamed.DensityUtils
+import unnamed.LocalStorage
+import unnamed.StatTracker
 import unnamed.ToastHelper
 
 class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaVideo3Binding>() {
@@ -116,7 +116,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         XPopup.Builder(requireContext())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .maxWidth((ScreenUtil.getScreenWidth(requireContext()) * 0.9f).toInt())
+            .maxWidth((DensityUtils.getScreenWidth(requireContext()) * 0.9f).toInt())
             .asCustom(dialog)
         dialog.show()
     }
@@ -161,10 +161,10 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
      */
     private fun requestGoHomeFlow(position: Int) {
 
-        LogUtil.d("调用位置", position.toString())
-        val isNew = AppConfig.config?.userData?.isNew ?: 0
+        LogUtils.d("调用位置", position.toString())
+        val isNew = AppConfigHolder.config?.userData?.isNew ?: 0
         // 今日首次登录且开关开启时，先走弹窗流程
-        if (AppConfig.config?.ad_ctrl_config?.is_first_logintoday_cp == true
+        if (AppConfigHolder.config?.ad_ctrl_config?.is_first_logintoday_cp == true
             && getMViewModel().isFirstLoginPopupEnabled()
         ) {
             getMViewModel().recordFirstLoginPopup()
@@ -176,11 +176,11 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             return
         }
         // 标记已进入过短剧主页
-        SpUtil.putBoolean("KEY_IS_FIRST_ENTER_DRAMA_HOME", false)
-        val isInit = AppConfig.config.isZfb_rta_switch
+        LocalStorage.putBoolean("KEY_IS_FIRST_ENTER_DRAMA_HOME", false)
+        val isInit = AppConfigHolder.config.isZfb_rta_switch
         // The flag is set before the request, so the result observer's call back in here moves on
         // to the new-user step instead of asking again.
-        if (!isZfbRtaFlowDone && isInit && !AppConfig.config.isRta_is_tx) {
+        if (!isZfbRtaFlowDone && isInit && !AppConfigHolder.config.isRta_is_tx) {
             isZfbRtaFlowDone = true
             getMViewModel().requestRtaTarget()
             return
@@ -196,15 +196,15 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
 
         // 自动跳转新人剧集：等上面的流程都结束后才会走到这里
-        val dramaIdNew = AppConfig.config?.short_play_config?.newpeople_dramaId
+        val dramaIdNew = AppConfigHolder.config?.short_play_config?.newpeople_dramaId
         // Guarded twice. The field stops a second jump within this fragment instance, and the
         // stored flag stops it on later launches. Both are set before the request, so a failed or
         // empty response still counts as used.
         if (!isAutoSkipped && isNew == 1 && !dramaIdNew.isNullOrEmpty()
-            && !SpUtil.getBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", false)
+            && !LocalStorage.getBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", false)
         ) {
             isAutoSkipped = true
-            SpUtil.putBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", true)
+            LocalStorage.putBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", true)
             getMViewModel().requestDramaUserAction(dramaIdNew, RequestManagerFailKT(
                 onWithData = { data: DramaUserActionBean? ->
                     data?.let {
@@ -303,20 +303,20 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
             // 非会员每天只弹一次开通弹窗
             val isVip = VideoShowUtil.isMember()
-            Log.e("zhangsan", "vip_day:" + AppConfig.config.short_play_config.vip_day)
+            Log.e("zhangsan", "vip_day:" + AppConfigHolder.config.short_play_config.vip_day)
             Log.e("zhangsan", "isVip:$isVip")
 
             val vipDayEnabled = getMViewModel().isVipDayEnabled()
-            val today = DateUtil.getCurrentDate()
-            val lastShownDay = SpUtil.getString("KEY_VIP_DAY_SECOND", "")
+            val today = TimeUtils.getCurrentDate()
+            val lastShownDay = LocalStorage.getString("KEY_VIP_DAY_SECOND", "")
             // At most once per calendar day, keyed by the stored date string. The date is saved
             // before the page opens, so backing out still uses up today's showing. Returning here
             // defers the home flow to the pay launcher's result.
             if (vipDayEnabled && !isVip && lastShownDay != today) {
 
-                SpUtil.putString("KEY_VIP_DAY_SECOND", today)
+                LocalStorage.putString("KEY_VIP_DAY_SECOND", today)
                 showPayDialog(
-                    if (AppConfig.config.short_play_config.member_dialog_action_type == 1) PaySceneId.TYPE11.sceneId else PaySceneId.TYPE10.sceneId
+                    if (AppConfigHolder.config.short_play_config.member_dialog_action_type == 1) PaySceneId.TYPE11.sceneId else PaySceneId.TYPE10.sceneId
                 )
                 return@observe
             }
@@ -346,8 +346,8 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         getMViewModel().getRtaTargetResult().observe(viewLifecycleOwner) { res: RtaIsTargetBean? ->
             if (isFragmentDestroy()) return@observe
 
-            // rta_is_target == true 且 AppConfig.config.isIs_rta_target=true 才弹提现弹窗，否则继续回流
-            val isTarget = res?.is_rta_target == true && AppConfig.config?.isIs_rta_target == true
+            // rta_is_target == true 且 AppConfigHolder.config.isIs_rta_target=true 才弹提现弹窗，否则继续回流
+            val isTarget = res?.is_rta_target == true && AppConfigHolder.config?.isIs_rta_target == true
             if (isTarget) {
                 TargetWithdrawDialog.show(
                     mActivity,
@@ -393,7 +393,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                 ToastHelper.showToast(
                     "恭喜获得剧集免费观看资格"
                 )
-                SpUtil.putBoolean("KEY_NEW_USER_RED", true)
+                LocalStorage.putBoolean("KEY_NEW_USER_RED", true)
             } else {
                 requestGoHomeFlow(3)
             }
@@ -508,7 +508,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                     }
                 }
             }
-            val p = ScreenUtil.dp2px(requireContext(), 10f)
+            val p = DensityUtils.dp2px(requireContext(), 10f)
             setPadding(p, 0, p, 0)
         }
         getMDatabind().magicIndicator.navigator = commonNavigator
@@ -530,8 +530,8 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     override fun onResume() {
         super.onResume()
         PageHelper.onResume(mActivity)
-        StatManager.getInstance().onEvent(AppBuildConfig.channel, "shuajupage_show")
-        StatManager.getInstance().onPageStart(null, "shuajupage_view")
+        StatTracker.getInstance().onEvent(AppBuildConfig.channel, "shuajupage_show")
+        StatTracker.getInstance().onPageStart(null, "shuajupage_view")
         // These requests repeat on every resume, so the home-result observer can run many times.
         // hasShownHomePopup keeps the home flow to a single start.
         getMViewModel().requestIndex()
@@ -542,7 +542,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
     override fun onPause() {
         super.onPause()
-        StatManager.getInstance().onPageEnd(null, "shuajupage_view")
+        StatTracker.getInstance().onPageEnd(null, "shuajupage_view")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -556,7 +556,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             )
             // The local free-viewing flag is stored before the server submit, and the submit's
             // result is ignored either way.
-            SpUtil.putBoolean("KEY_NEW_USER_RED", true)
+            LocalStorage.putBoolean("KEY_NEW_USER_RED", true)
             requestGoHomeFlow(3)
             getMViewModel().submitNewUserReward(RequestManagerFailKT(
                 onWithData = { },

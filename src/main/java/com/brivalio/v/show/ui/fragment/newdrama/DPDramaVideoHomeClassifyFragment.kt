@@ -18,7 +18,7 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter3
 import com.brivalio.v.show.databinding.FragmentDramaVideoClassifyGridBinding
-import com.brivalio.v.show.model.CompilationsModel
+import unnamed.DramaGridItem
 import com.brivalio.v.show.ui.util.ToastDramaHelper
 import com.brivalio.v.show.viewmodel.DPDramaVideoClassifyGridViewModel
 import org.greenrobot.eventbus.EventBus
@@ -104,7 +104,7 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
         dramaAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             @SingleClick
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val compilations = adapter.getItem(position) as CompilationsModel
+                val compilations = adapter.getItem(position) as DramaGridItem
                 StatTracker.instance.track(AppBuildConfig.shuajuPage, "shuajupage_click")
                 val bean = compilations.bean
                 if (bean != null) {
