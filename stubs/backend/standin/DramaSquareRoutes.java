@@ -41,6 +41,12 @@ public final class DramaSquareRoutes {
         server.routes.put("CkkkDrama/getFenLei", r -> genres());
         server.routes.put("Hlkk/cptdata", r -> dramaPage(server, r));
         server.routes.put("CkkkDrama/goodDramaDecommendation", r -> goodDramas(server, r));
+        server.routes.put("Users/dspVideo", r -> {
+            String id = r.form.get("compilationsId");
+            if (server.catalogue.stream().noneMatch(d -> d.id().equals(id))) throw new BackendServer.Reply(404, "剧集不存在");
+            r.user.watched.put(id, System.currentTimeMillis());
+            return null; // no payload: the client reads this answer as java.util.Objects
+        });
         server.routes.put("Hlkk/rbad", r -> {
             List<Map<String, Object>> banner = new ArrayList<>();
             for (BackendServer.Drama d : server.catalogue) {
