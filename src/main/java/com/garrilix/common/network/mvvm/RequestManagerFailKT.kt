@@ -3,14 +3,14 @@ package com.garrilix.common.network.mvvm
 import unnamed.OneArgCallback
 
 class RequestManagerFailKT<T>(
-    private val successCallback: OneArgCallback<T, Unit>,
-    private val failedCallback: OneArgCallback<RequestFailModel, Unit> = OneArgCallback { it -> }
+    private val success: OneArgCallback<T, Unit>,
+    private val fail: OneArgCallback<RequestFailModel, Unit> = OneArgCallback { it -> }
 ) :
     QdRequest.ResultCallback<T> {
 
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String?) {
-        failedCallback.invoke(
+        fail.invoke(
             RequestFailModel(
                 serverError,
                 errCode,
@@ -20,6 +20,6 @@ class RequestManagerFailKT<T>(
     }
 
     override fun onSuccess(data: T, errCode: Int, errMsg: String?) {
-        successCallback.invoke(data)
+        success.invoke(data)
     }
 }
