@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.garrilix.common.R;
 import com.garrilix.common.app.AppBuildConfig;
+import com.garrilix.common.bean.HonourDramaModel;
 import com.garrilix.common.bean.PayOrderBean;
 import com.garrilix.common.bean.ToolUserBean;
 import com.garrilix.common.bean.VipDataBean;
@@ -267,6 +268,16 @@ public class QdRequest {
         Map<String, String> params = RequestParams.buildPageParams(page, size);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleRedNew(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+
+    public void loadHonourDramaList(@NonNull ResultCallback<HonourDramaModel.Result> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getHonourDramaList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
