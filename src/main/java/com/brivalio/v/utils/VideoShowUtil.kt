@@ -44,6 +44,10 @@ object VideoShowUtil {
 
     fun getPlayCount() = playCount
 
+    fun setPlayCount(count: Int) {
+        playCount = count
+    }
+
     init {
         Log.e(TAG, "null() called 初始化")
         // Daily keys look like "<yyyy-MM-dd>_Day_<name>". The date is 10 characters, so "_Day_"

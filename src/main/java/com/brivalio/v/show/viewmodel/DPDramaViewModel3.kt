@@ -138,7 +138,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
     fun requestHlkkIndex() {
-        createRepository().loadHlkkIndex(
+        createRepository().loadDramaIndex(
             RequestManagerFailKT(
                 success = { result: DramaIndexBean ->
                     index.value = result
