@@ -38,8 +38,8 @@ class DPDramaHistoryAdapter :
         // header.
         val prevPos = max(pos - 1, 0)
         val prevItem = getItem(prevPos)
-        val currDate = TimeUtils.dayStart(item.time)
-        val prevDate = TimeUtils.dayStart(prevItem.time)
+        val currDate = TimeUtils.dayStart(item.timestamp)
+        val prevDate = TimeUtils.dayStart(prevItem.timestamp)
         val todayDate = TimeUtils.dayStart(TimeUtils.now())
         // A date header shows only on the first row of each day, which assumes the list is sorted
         // by time.
@@ -51,13 +51,12 @@ class DPDramaHistoryAdapter :
             }
             tvDate.text = day
             tvDate.visible()
+            vLine.visible()
         } else {
             tvDate.gone()
-            // Only this branch hides the line; the header branch never shows it again, so a
-            // recycled view may keep it hidden.
             vLine.gone()
         }
-        val drama = item.drama
+        val drama = item.dramaData
         ImageLoader.loadImage(context, drama.getCoverImgUrl(), ivCover)
         tvTitle.text = drama.getTitle()
         tvTotal.text = "共${drama.getTotalOfEpisodes()}集"
