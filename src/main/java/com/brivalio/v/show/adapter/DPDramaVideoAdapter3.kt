@@ -19,7 +19,7 @@ import unnamed.ItemTypeProvider
 class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiAdapter<DramaGridItem, BaseViewHolder>() {
     init {
         this.setMultiTypeDelegate(object : ItemTypeProvider<DramaGridItem>() {
-            override fun getItemType(data: MutableList<DramaGridItem>, position: Int): Int {
+            override fun getItemType(data: List<DramaGridItem>, position: Int): Int {
                 // Any item type other than 12 is shown with the ad layout.
                 return when (data[position].getItemType()) {
                     12->{

@@ -21,7 +21,7 @@ class NewDPDramaIntroAdapter(activity: Activity) : BaseDelegateMultiAdapter<AdIn
 
     init {
         setMultiTypeDelegate(object : ItemTypeProvider<AdInsertData>(){
-            override fun getItemType(data: MutableList<AdInsertData>, position: Int): Int {
+            override fun getItemType(data: List<AdInsertData>, position: Int): Int {
                 // isAd 0 marks a normal drama row with type 12; any other value is an ad row with
                 // type 11, and the same numbers must be registered below.
                 return if (data[position].isAd==0) {
