@@ -86,8 +86,8 @@ class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiA
 
     private fun loadAd(activity: Activity, layout: FrameLayout) {
         val splashPreloader = SplashPreloader.getInstance(activity)
-        splashPreloader.preload(false, "刷剧列表", "")
-        splashPreloader.show(activity, layout)
+        splashPreloader.setAdParams(false, "刷剧列表", "")
+        splashPreloader.showAd(activity, layout)
     }
 
     // 设置标签
