@@ -50,7 +50,7 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
             }else{
                 mDatabind.groupHistory.visible()
             }
-            tagAdapter?.ࡆ()
+            tagAdapter?.notifyDataChanged()
         }
         // An empty page that is not a refresh keeps the current view, so an empty extra page does
         // not hide results already shown.
@@ -97,7 +97,7 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
     }
 
     private fun initHistoryFlow() {
-        val list = mViewModel.tagList
+        val list = mViewModel.searchHistoryTags
         tagAdapter = object : TagAdapter<String>(list) {
             override fun getView(h: FlowLayout?, position: Int, t: String?): View {
                 val view = LayoutInflater.from(requireContext())
@@ -108,7 +108,7 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
         }
         mDatabind.flowLayout.setAdapter(tagAdapter)
         mDatabind.flowLayout.setOnTagClickListener { _, position, _ ->
-            val item = mViewModel.tagList[position]
+            val item = mViewModel.searchHistoryTags[position]
             mDatabind.etSearch.setText(item)
             // performSearch calls search again with the same text after setText, so a tag tap
             // reaches the view model twice.
