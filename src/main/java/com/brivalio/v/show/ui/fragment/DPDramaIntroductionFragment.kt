@@ -110,24 +110,26 @@ class DPDramaIntroductionFragment :
         super.createObserver()
         mViewModel.dramasLiveData.observe(viewLifecycleOwner) {
             it?.let {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A refresh replaces the list; any other result is appended as the next page.
-                    if (it.isRefresh()) {
-                        adapter.ᮖ(it.list)
+                    if (it.isRefresh) {
+                        adapter.setList(it.list)
+                        mDatabind.refreshLayout.setNoMoreData(false)
                     } else {
                         // A page shorter than pageSize, e.g. 7 items when pageSize is 10, marks
                         // the last page.
                         if (it.list.size < mViewModel.pageSize) {
                             // 到底了
-                            mDatabind.refreshLayout.setEnableLoadMore(true)
+                            mDatabind.refreshLayout.setNoMoreData(true)
                         }
                         adapter.addData(it.list)
                     }
                 }
             }
-            // The refresh spinner is ended even when the result is null or failed, so it never
-            // hangs.
+            // The refresh and load-more spinners are ended even when the result is null or failed,
+            // so they never hang.
             mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
         }
     }
 
