@@ -41,6 +41,21 @@ public class BackendServer {
         boolean rtaTarget;
         int quizRight;
         int quizWrong;
+        double gold;
+        int ybgold;
+        long rewardDay;
+        int payNum;
+        int withdrawsToday;
+        int adsAtDayStart;
+        int passUsed;
+        long checkinStart;
+        final java.util.Set<Integer> checkedDays = new java.util.HashSet<>();
+        final java.util.Set<String> tasksClaimed = new java.util.HashSet<>();
+        final java.util.Set<String> doubled = new java.util.HashSet<>();
+        boolean phoneVerified;
+        final Map<String, Boolean> dramaReds = new LinkedHashMap<>();
+        boolean alipayBound;
+        final List<Map<String, Object>> flow = new ArrayList<>();
         /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
         final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();
         final Map<String, Integer> unlockCredits = new ConcurrentHashMap<>();
@@ -142,6 +157,7 @@ public class BackendServer {
         });
         routes.put("Hlkk/findVedio", this::findVideo);
         routes.put("Hlkk/dramas", this::dramaEpisodes);
+        RewardRoutes.register(this);
         DramaUserRoutes.register(this);
         MainRoutes.register(this);
         AccountRoutes.register(this);

@@ -20,8 +20,14 @@ import com.garrilix.common.bean.drama.DramaFindVideoListBean;
 import com.garrilix.common.bean.drama.DramaUserActionBean;
 import com.garrilix.common.bean.drama.GetMinPriceBean;
 import com.garrilix.common.bean.drama.DramasListBean;
-import com.garrilix.common.bean.drama.DramaFenleiBean;
+import com.garrilix.common.bean.HomeCircleRedBean;
+import com.garrilix.common.bean.NewTaskListBean;
+import com.garrilix.common.bean.WithdrawalBean;
 import com.garrilix.common.bean.drama.DramaFenleiDramaListBean;
+import com.garrilix.common.model.videoshow.ClockInModel;
+import com.garrilix.common.model.videoshow.ClockInRewardModel;
+import com.garrilix.common.model.videoshow.TaskRedXiaoBean;
+import com.garrilix.common.bean.drama.DramaFenleiBean;
 import com.garrilix.common.bean.drama.DramaGoodRecommandBean;
 import com.garrilix.common.bean.drama.DramaGoodRecommendListBean;
 import com.garrilix.common.bean.drama.DramaHomeBean;
@@ -72,10 +78,10 @@ public class QdRequest {
 
 
 
-    public void loadUserProfile(@NonNull ResultCallback callback) {
+    public void loadUserProfile(@NonNull ResultCallback<ClockInModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
+                .getClockInList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -88,7 +94,7 @@ public class QdRequest {
     }
 
 
-    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback callback) {
+    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback<com.garrilix.common.model.videoshow.YiDunVerifyModel.Result> callback) {
         Map<String, String> params = RequestParams.buildVerifyParams(accountName, realName);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .verifyYiDun(RequestParams.buildHeaders(true, false), params);
@@ -125,7 +131,7 @@ public class QdRequest {
     }
 
 
-    public void loadRecommendList(@NonNull ResultCallback callback) {
+    public void loadRecommendList(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaPassRenWuBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getPassTaskReward(RequestParams.buildHeaders(false, false), params);
@@ -160,10 +166,10 @@ public class QdRequest {
     }
 
 
-    public void loadHotList(@NonNull ResultCallback callback) {
+    public void loadHotList(@NonNull ResultCallback<WithdrawalBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getDramasList(RequestParams.buildHeaders(true, false), params);
+                .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -221,7 +227,7 @@ public class QdRequest {
     }
 
 
-    public void loadWalletInfo(@NonNull ResultCallback callback) {
+    public void loadWalletInfo(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getWalletInfo(RequestParams.buildHeaders(true, false), params);
@@ -237,7 +243,7 @@ public class QdRequest {
     }
 
 
-    public void loadByPair(String key1, String key2, @NonNull ResultCallback callback) {
+    public void loadByPair(String key1, String key2, @NonNull ResultCallback<com.garrilix.common.bean.YIDunAuthBean.Result> callback) {
         Map<String, String> params = RequestParams.buildAuthParams(key1, key2);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getOneClickAuth(RequestParams.buildHeaders(true, false), params);
@@ -255,12 +261,12 @@ public class QdRequest {
     }
 
 
-    public void loadRewardHistory(@NonNull ResultCallback callback) {
+    public void loadRewardHistory(@NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getClockInList(RequestParams.buildHeaders(true, false), params);
+                .getDramaFenleiListNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -304,7 +310,7 @@ public class QdRequest {
     }
 
 
-    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback callback) {
+    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback<HomeCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildOrderParams(productId, paymentMethod, serialNumber);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRed(RequestParams.buildHeaders(true, false), params);
@@ -328,7 +334,7 @@ public class QdRequest {
     }
 
 
-    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback callback) {
+    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
         Map<String, String> params = RequestParams.buildRecordParams(param1, param2, param3, param4, param5, param6, param7);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindWechat(RequestParams.buildHeaders(true, false), params);
@@ -344,7 +350,7 @@ public class QdRequest {
     }
 
 
-    public void loadFavorite(String uid, @NonNull ResultCallback callback) {
+    public void loadFavorite(String uid, @NonNull ResultCallback<HomeCircleRedBean> callback) {
         Map<String, String> params = RequestParams.buildFavoriteParams(uid);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleYuanBao(RequestParams.buildHeaders(true, false), params);
@@ -488,10 +494,10 @@ public class QdRequest {
     }
 
 
-    public void loadAgreement(@NonNull ResultCallback callback) {
+    public void loadAgreement(@NonNull ResultCallback<NewTaskListBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
-                .getOneRedPaper(RequestParams.buildHeaders(true, false), params);
+                .getNewTaskList(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -637,7 +643,7 @@ public class QdRequest {
     }
 
 
-    public void loadTopicList(@NonNull ResultCallback callback) {
+    public void loadTopicList(@NonNull ResultCallback<com.garrilix.common.model.videoshow.RedPaperModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawInfo(RequestParams.buildHeaders(true, false), params);
@@ -696,7 +702,7 @@ public class QdRequest {
     }
 
 
-    public void loadPageData(String pageId, @NonNull ResultCallback callback) {
+    public void loadPageData(String pageId, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
         Map<String, String> params = RequestParams.buildPageDataParams(pageId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInReward(RequestParams.buildHeaders(true, false), params);
@@ -747,7 +753,7 @@ public class QdRequest {
     }
 
 
-    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback callback) {
+    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback<com.garrilix.common.model.videoshow.DepositSuccessModel.Result> callback) {
         Map<String, String> params = RequestParams.buildOrderStatusParams(param1, param2, param3, param4);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitDeposit(RequestParams.buildHeaders(true, false), params);
@@ -822,7 +828,7 @@ public class QdRequest {
     }
 
 
-    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback callback) {
+    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
         Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitReport(RequestParams.buildHeaders(true, false), params);
@@ -846,7 +852,7 @@ public class QdRequest {
     }
 
 
-    public void loadExtraDetail(String id, @NonNull ResultCallback callback) {
+    public void loadExtraDetail(String id, @NonNull ResultCallback<TaskRedXiaoBean> callback) {
         Map<String, String> params = RequestParams.buildExtraDetailParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
@@ -925,4 +931,35 @@ public class QdRequest {
         enqueue(call, callback);
     }
 
+
+    /** Doubles the reward of task taskId of did (the 2000 reward video). */
+    public void loadDoubleGold(String did, String taskId, @NonNull ResultCallback<com.garrilix.common.bean.GoldBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("did", did);
+        treeMap.put("task_id", taskId);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getDoubleGold(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+    /** The Alipay auth string the Alipay SDK signs in with (AliPay/authStr). */
+    public void loadAliAuthStr(@NonNull ResultCallback<com.garrilix.common.model.videoshow.ALiAuthModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getAliAuthStr(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
+
+    /** Binds the Alipay account of authCode to the user (AliPay/userAuth). */
+    public void authAliPay(String authCode, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("uid", AdCacheManager.getInstance().getUid());
+        treeMap.put("auth_code", authCode);
+        Map<String, String> params = RequestParams.signParams(treeMap);
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .authAliPay(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
 }

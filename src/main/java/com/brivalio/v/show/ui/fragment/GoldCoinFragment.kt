@@ -21,7 +21,7 @@ import com.garrilix.common.app.getAppViewModel
 import com.garrilix.common.dialog.VerifyDialog
 import com.garrilix.common.model.videoshow.RedPaperModel.Result.LList.UserYb
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setUpRecyclerView
+import com.garrilix.mvvm.ext.setupRecycler
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
@@ -38,8 +38,7 @@ import unnamed.LogUtils
 import unnamed.ShareHelper
 import unnamed.StatTracker
 import unnamed.ToastUtils2
-import unnamed.VideoAdHelper
-import unnamed.WxLoginHelper
+import unnamed.WechatLoginManager
 
 class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBinding>() {
     private var verifyCaptcha = false //是否需要验证码验证
@@ -72,7 +71,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
             )
             .listener(captchaListener)
             .timeout(10000L)//ms
-            .debug(AppBuildConfig.instance.isDebug)
+            .debug(AppBuildConfig.isDebug())
             .build(mActivity)
 
         // Captcha is a shared instance and is re-initialised with the current tier's captchaId and
@@ -184,7 +183,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
         consClose.setOnClickListener {
             verifyDialog.dismiss()
         }
-        verifyDialog.setDialogView(dialogView)
+        verifyDialog.setContent(dialogView)
         // 未显示时才显示对话框
         if (!verifyDialog.isShowing) {
             verifyDialog.show()
@@ -194,7 +193,7 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
         // 设置RecyclerView
-        mDatabind.rvRedPaper.setUpRecyclerView(
+        mDatabind.rvRedPaper.setupRecycler(
             GridLayoutManager(context, 3),
             goldCoinAdapter,
             false
@@ -226,9 +225,9 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
      */
     private fun showAd(isNeedReward: Boolean, showInter: Boolean) {
         getActivity()?.let { activity ->
-            if (isNeedReward) VideoAdHelper.instance().showRewardAd(activity)
+            if (isNeedReward) AdHelper.instance().showRewardAd(activity)
             else if (!permissionRequested) {
-                VideoAdHelper.instance().showInterstitialAd(activity, showInter)
+                AdHelper.instance().showInterstitialAd(activity, showInter)
                 permissionRequested = true
             }
         }
@@ -418,14 +417,14 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 ToastUtils2.showError("今日付款次数超过限制，请明日再来！")
                 return
             }
-            VideoAdHelper.instance().showInterstitialAd(mActivity, false)
+            AdHelper.instance().showInterstitialAd(mActivity, false)
             // agreeChecked true means WeChat payout, false means Alipay; the same flag becomes
             // type "1" or "2" in submitWithdraw.
             if (mViewModel.agreeChecked.value == true) { // 微信提现流程
                 // Either the stored flag or the live login result counts as logged in; otherwise
                 // login runs first and verification is not started in this click.
                 if (!LocalStorage.get("IS_SUCCESS_WECHAT") && getAppViewModel().wechatLoginSuccess.value != true) {
-                    WxLoginHelper.instance().login(getActivity())
+                    WechatLoginManager.instance().login(getActivity())
                 } else startVerification()
             } else {
                 if (!LocalStorage.get("IS_SUCCESS_ALIPAY") && getAppViewModel().alipayLoginSuccess.value != true) {
