@@ -3,117 +3,125 @@ package com.brivalio.v.show.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.imageview.ShapeableImageView;
-import com.hjq.shape.layout.ShapeConstraintLayout;
-import com.hjq.shape.view.ShapeTextView;
+import com.garrilix.common.bean.drama.DramaCircleRedBean;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
-import com.garrilix.common.network.DramaCircleRedModel;
+import com.garrilix.common.network.ResultState;
 import com.garrilix.common.network.Retryable;
-import com.garrilix.common.widget.StrokeTextView;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.ui.dialog.DramaCircleRedDialog;
 
 /**
- * Typed view holder for R.layout.dialog_drama_circle_red. It holds four bindable variables: model,
- * callback, item and visible. defaultPage is the binding of an included layout rather than a plain
- * view.
+ * Typed view holder for R.layout.dialog_drama_circle_red. It holds four bindable variables:
+ * resource, callback, handler and showAdEntry. contentBinding is the binding of an included layout
+ * rather than a plain view.
  */
 public abstract class DialogDramaCircleRedBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout constraintRoot;
+  public final TextView btnTake;
 
   @NonNull
-  public final LayoutDefaultPageBinding defaultPage;
+  public final ImageView closeIv;
 
   @NonNull
-  public final AppCompatImageView closeIv;
+  public final LayoutDefaultPageBinding contentBinding;
 
   @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvMaxGold;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvTapTextOne;
+
+  @NonNull
+  public final TextView tvTapTextTwo;
 
   /**
    * The variable fields are protected so a subclass can read them when evaluating layout
    * expressions. Each one starts as null until its setter runs.
    */
   @Bindable
-  protected DramaCircleRedModel mModel;
+  protected ResultState<DramaCircleRedBean> mResource;
 
   @Bindable
   protected Retryable mCallback;
 
   @Bindable
-  protected DramaCircleRedDialog.ClickHandler mItem;
+  protected DramaCircleRedDialog.ClickHandler mHandler;
 
   /**
    * Boxed Boolean, so null is a separate state from false.
    */
   @Bindable
-  protected Boolean mVisible;
+  protected Boolean mShowAdEntry;
 
-  @NonNull
-  public final ShapeTextView btnText;
-
-  @NonNull
-  public final AppCompatTextView titleTv;
-
-  @NonNull
-  public final AppCompatTextView moneyTv;
-
-  @NonNull
-  public final StrokeTextView strokeText;
-
-  @NonNull
-  public final AppCompatTextView tipsTv;
-
-  /**
-   * Parameter order is positional. Several views, including headImgIv, ivBg, tipsIv,
-   * lottieCircular, root and the vLine views, are accepted but not stored.
-   */
   protected DialogDramaCircleRedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintRoot, LayoutDefaultPageBinding defaultPage,
-      ShapeableImageView headImgIv, AppCompatImageView ivBg, AppCompatImageView closeIv,
-      AppCompatImageView tipsIv, LottieAnimationView lottieCircular, ProgressBar progressBar,
-      ShapeConstraintLayout root, ShapeTextView btnText, AppCompatTextView titleTv,
-      AppCompatTextView moneyTv, StrokeTextView strokeText, AppCompatTextView tipsTv,
-      View vLine, View vLineFour, View vLineThree) {
+      TextView btnTake, ImageView closeIv, LayoutDefaultPageBinding contentBinding,
+      ProgressBar progressBar, TextView tvDesc, TextView tvMaxGold, TextView tvProgress,
+      TextView tvTapTextOne, TextView tvTapTextTwo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintRoot = constraintRoot;
-    this.defaultPage = defaultPage;
+    this.btnTake = btnTake;
     this.closeIv = closeIv;
+    this.contentBinding = contentBinding;
     this.progressBar = progressBar;
-    this.btnText = btnText;
-    this.titleTv = titleTv;
-    this.moneyTv = moneyTv;
-    this.strokeText = strokeText;
-    this.tipsTv = tipsTv;
+    this.tvDesc = tvDesc;
+    this.tvMaxGold = tvMaxGold;
+    this.tvProgress = tvProgress;
+    this.tvTapTextOne = tvTapTextOne;
+    this.tvTapTextTwo = tvTapTextTwo;
   }
 
   /**
    * Abstract setters: this class declares the variable fields but leaves how each value is stored
    * and applied to a subclass.
    */
-  public abstract void setModel(@Nullable DramaCircleRedModel model);
+  public abstract void setResource(@Nullable ResultState<DramaCircleRedBean> resource);
+
+  @Nullable
+  public ResultState<DramaCircleRedBean> getResource() {
+    return mResource;
+  }
 
   public abstract void setCallback(@Nullable Retryable callback);
 
-  public abstract void setItem(@Nullable DramaCircleRedDialog.ClickHandler item);
+  @Nullable
+  public Retryable getCallback() {
+    return mCallback;
+  }
+
+  public abstract void setHandler(@Nullable DramaCircleRedDialog.ClickHandler handler);
+
+  @Nullable
+  public DramaCircleRedDialog.ClickHandler getHandler() {
+    return mHandler;
+  }
 
   /**
    * Takes a nullable Boolean, so callers may pass null as well as true or false.
    */
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setShowAdEntry(@Nullable Boolean showAdEntry);
+
+  @Nullable
+  public Boolean getShowAdEntry() {
+    return mShowAdEntry;
+  }
 
   @NonNull
   public static DialogDramaCircleRedBinding inflate(@NonNull LayoutInflater inflater) {

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdHelper
+import unnamed.DensityUtils
 import unnamed.PopupHelper
-import unnamed.ScreenUtil
 import unnamed.StatTracker
 
 @SuppressLint("ViewConstructor")
@@ -48,7 +48,7 @@ class DramaCircleRedDialog(
                 currentPopupView?.dismiss()
             }
             val builder = PopupHelper.createBuilder(mActivity)
-            builder.maxWidth(ScreenUtil.getScreenWidth(mActivity))
+            builder.maxWidth(DensityUtils.getScreenWidth(mActivity))
             val view = DramaCircleRedDialog(
                 mActivity,
                 { gold, yb -> takeSuccessListener(gold, yb) },
@@ -62,7 +62,7 @@ class DramaCircleRedDialog(
 
 
     private fun observeViewModel() {
-        vm.circleRed.observe(this) {
+        vm.circleRedLiveData.observe(this) {
             if (mActivity.isDestroyed) return@observe
             it ?: return@observe
             binding?.apply {
@@ -77,7 +77,7 @@ class DramaCircleRedDialog(
             }
         }
 
-        vm.red.observe(this) {
+        vm.redLiveData.observe(this) {
             if (mActivity.isDestroyed) return@observe
             it ?: return@observe
             if (it.getRedId) {
@@ -88,7 +88,7 @@ class DramaCircleRedDialog(
                 val yb = it.yb ?: "0.0"
                 takeSuccessListener.invoke(gold, yb)
                 dismiss()
-                vm.red.value = null
+                vm.redLiveData.value = null
             }
         }
     }
