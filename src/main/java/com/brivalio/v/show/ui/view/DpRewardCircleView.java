@@ -41,7 +41,7 @@ import unnamed.HandlerUtil;
 import unnamed.LogUtils;
 import unnamed.LoginChecker;
 import unnamed.RewardCallback;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils2;
 
 /**
@@ -328,7 +328,7 @@ public class DpRewardCircleView implements View.OnClickListener {
             redPacketImg.setVisibility(View.VISIBLE);
         }
         if (lottieDrawable != null) {
-            lottieDrawable.ພ();
+            lottieDrawable.cancelAnimation();
         }
         if (animationView != null) {
             animationView.setVisibility(View.GONE);
@@ -375,18 +375,18 @@ public class DpRewardCircleView implements View.OnClickListener {
             }
             // Stops a still-running animation before loading the next one, so an end loop does not
             // keep playing under a reward burst.
-            if (lottieDrawable.ѧ()) {
-                lottieDrawable.Ꭸ();
+            if (lottieDrawable.isAnimating()) {
+                lottieDrawable.cancelAnimation();
             }
-            lottieDrawable.ࢦ();
+            lottieDrawable.clearComposition();
             if (type == 0) {
                 // The composition loads asynchronously; the drawable is set and the listener added
                 // before it arrives.
-                LottieCompositionFactory.ఠ(activity, "dp_reward.json")
-                        .Ⴍ(composition -> onStartAnimationLoaded(composition));
+                LottieCompositionFactory.fromAsset(activity, "dp_reward.json")
+                        .addListener(composition -> onStartAnimationLoaded(composition));
             } else if (type == 1) {
-                LottieCompositionFactory.ఠ(activity, "dp_reward_end.json")
-                        .Ⴍ(composition -> onEndAnimationLoaded(composition));
+                LottieCompositionFactory.fromAsset(activity, "dp_reward_end.json")
+                        .addListener(composition -> onEndAnimationLoaded(composition));
             }
             animationView.setImageDrawable(lottieDrawable);
             setLottieListener();
@@ -403,7 +403,7 @@ public class DpRewardCircleView implements View.OnClickListener {
         }
         // A new listener is added on every playLottie call, so earlier ones keep firing too;
         // animType decides which branch runs.
-        lottieDrawable.ᢊ(new Animator.AnimatorListener() {
+        lottieDrawable.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 if (isActivityDead()) return;
@@ -420,7 +420,7 @@ public class DpRewardCircleView implements View.OnClickListener {
                 if (isActivityDead()) return;
                 if (animType == 0) {
                     if (animationView != null && lottieDrawable != null) {
-                        lottieDrawable.ພ();
+                        lottieDrawable.cancelAnimation();
                         animationView.setVisibility(View.GONE);
                     }
                     if (redPacketImg != null) {
@@ -451,14 +451,14 @@ public class DpRewardCircleView implements View.OnClickListener {
     private void onEndAnimationLoaded(LottieComposition composition) {
         lottieDrawable.setComposition(composition);
         // The end animation loops forever until resetView or a later reward animation stops it.
-        lottieDrawable.ڪ(ValueAnimator.INFINITE);
-        lottieDrawable.ለ();
+        lottieDrawable.setRepeatCount(ValueAnimator.INFINITE);
+        lottieDrawable.playAnimation();
     }
 
     private void onStartAnimationLoaded(LottieComposition composition) {
         lottieDrawable.setComposition(composition);
-        lottieDrawable.ڪ(0);
-        lottieDrawable.ለ();
+        lottieDrawable.setRepeatCount(0);
+        lottieDrawable.playAnimation();
     }
 
     /**
@@ -469,7 +469,7 @@ public class DpRewardCircleView implements View.OnClickListener {
     private void initWindow() {
         if (windowManager == null) {
             if (rootView == null) return;
-            int width = ScreenUtil.getScreenWidth(activity);
+            int width = DensityUtils.getScreenWidth(activity);
             screenWidth = width;
             layoutParams = new WindowManager.LayoutParams();
             // 设置WindowManger
@@ -498,7 +498,7 @@ public class DpRewardCircleView implements View.OnClickListener {
 
             //设置固定view展示位置
             layoutParams.x = savedX > 0 ? savedX : (screenWidth / 30);
-            layoutParams.y = savedY > 0 ? savedY : ScreenUtil.getScreenHeight(activity) / 2;
+            layoutParams.y = savedY > 0 ? savedY : DensityUtils.getScreenHeight(activity) / 2;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             rootView.measure(View.MeasureSpec.makeMeasureSpec(0,

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Passes the click on to DpRewardDramaView.onClick with the view stored
+ * Passes the click on to DpRewardDramaView.handleClick with the view, target and join point stored
  * in the closure state.
  */
 public class DpRewardClickClosure extends AroundClosure {
@@ -17,7 +17,7 @@ public class DpRewardClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ((DpRewardDramaView) state[0]).onClick((View) state[1]);
+        DpRewardDramaView.handleClick((DpRewardDramaView) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.airbnb.lottie.u10ad;
+import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.common.bean.HomePageBean;
 import com.garrilix.common.widget.CustomCircleProgressBar;
@@ -39,7 +39,7 @@ import unnamed.HandlerUtil;
 import unnamed.LogUtils;
 import unnamed.LoginChecker;
 import unnamed.RewardCallback;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 import unnamed.ToastUtils2;
 
 /**
@@ -68,7 +68,7 @@ public class DpRewardDramaView implements View.OnClickListener {
     private View contentView, rootView;
     private ImageView redPacketImg, animationView;
     private CustomCircleProgressBar progressBar;
-    private u10ad lottieView;
+    private LottieAnimationView lottieView;
     private TextView progressNumText, tipsTextView, addGoldAnimView;
     private ShapeTextView endProgressView;
 
@@ -439,7 +439,7 @@ public class DpRewardDramaView implements View.OnClickListener {
             progressNumText.setText(circlesDone + "/" + totalCircles);
         }
         if (redPacketImg != null) redPacketImg.setVisibility(View.VISIBLE);
-        if (lottieView != null) lottieView.ພ();
+        if (lottieView != null) lottieView.cancelAnimation();
         if (animationView != null) animationView.setVisibility(View.GONE);
         if (tipsTextView != null) tipsTextView.setVisibility(View.GONE);
     }
@@ -479,7 +479,7 @@ public class DpRewardDramaView implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The click goes through AspectManager, which calls handleClick by way of
         // DpRewardClickClosure.
-        AspectManager.aspectOf().handleClick(new DpRewardClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().aroundClick(new DpRewardClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -508,7 +508,7 @@ public class DpRewardDramaView implements View.OnClickListener {
     private void addWindowView(boolean isActivity) {
         // Adds the view only once per window manager, and only if the view still exists.
         if (windowManager == null && rootView != null) {
-            screenWidth = ScreenUtil.getScreenWidth(activity);
+            screenWidth = DensityUtils.getScreenWidth(activity);
             windowParams = new WindowManager.LayoutParams();
 
             if (activity instanceof Activity) {
@@ -538,7 +538,7 @@ public class DpRewardDramaView implements View.OnClickListener {
             // Default gap is 1/30 of the screen width from the right edge, for example 36 px on a
             // 1080 px screen.
             windowParams.x = (xOffset > 0) ? xOffset : screenWidth / 30; // 默认距右侧
-            windowParams.y = (yOffset > 0) ? yOffset : ScreenUtil.dp2px(activity, 150F); // 默认距底部
+            windowParams.y = (yOffset > 0) ? yOffset : DensityUtils.dp2px(activity, 150F); // 默认距底部
             windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
