@@ -38,6 +38,7 @@ class DPDramaLastWatchDialog protected constructor() : BottomPopupView(null),
          * Holds the real click handling, run by the aspect chain: close dismisses, the watch
          * button passes this dialog and the value 1 to the listener.
          */
+        @JvmStatic
         fun handleClick(dpDramaLastWatchDialog: DPDramaLastWatchDialog,view:View?,joinPoint: JoinPoint) {
             when (view?.id) {
                 R.id.iv_close -> {
