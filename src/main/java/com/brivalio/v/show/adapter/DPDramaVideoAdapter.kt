@@ -7,19 +7,27 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.ad.msdk.presenter.SplashPreloader
 import com.brivalio.v.show.R
-import unnamed.DramaVideoItem
+import unnamed.DramaItem
+import unnamed.ItemTypeProvider
 import unnamed.ImageLoader
 
 /**
  * Mixed list of ads (type 11) and dramas (type 12).
  */
-class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaVideoItem, BaseViewHolder>() {
+class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder>() {
+    init {
+        setMultiTypeDelegate(object : ItemTypeProvider<DramaItem>() {
+            override fun getItemType(data: List<DramaItem>, position: Int): Int = data[position].viewType
+        })
+        getMultiTypeDelegate()?.addItemType(12, R.layout.item_dpdrama_video_video3)
+        getMultiTypeDelegate()?.addItemType(11, R.layout.item_dpdrama_video_ad)
+    }
     /**
      * Never assigned here, so the ad branch would throw on the null assertion.
      */
     private var activity: Activity? = null
 
-    override fun convert(holder: BaseViewHolder, item: DramaVideoItem) {
+    override fun convert(holder: BaseViewHolder, item: DramaItem) {
         when (holder.itemViewType) {
             11 -> {
                 val layout = holder.getView<FrameLayout>(R.id.adContainer)
@@ -43,8 +51,8 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaVideoItem, BaseViewH
     private fun loadAd(activity: Activity, layout: FrameLayout) {
         val splashPreloader = SplashPreloader.getInstance(activity)
         // Preloads with a false flag and this placement name before showing.
-        splashPreloader.preload(false, "刷剧列表", "")
-        splashPreloader.show(activity, layout)
+        splashPreloader.setAdParams(false, "刷剧列表", "")
+        splashPreloader.showAd(activity, layout)
     }
 
 }
