@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.HonourDramaModel
-import com.garrilix.mvvm.ext.rvInit
+import com.garrilix.mvvm.ext.setupRecycler
 import com.brivalio.v.show.R
 import unnamed.ImageLoader
 
@@ -26,7 +26,7 @@ class HonourDramaTypeAdapter() :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupDetailList(view: RecyclerView, adapter: HonourDramaDetailAdapter) {
-        view.rvInit(GridLayoutManager(context, 1), adapter, false)
+        view.setupRecycler(GridLayoutManager(context, 1), adapter, false)
         // Only entries with isLock 1 post their compilationsId to the unlock event; taps on other
         // entries do nothing.
         adapter.setOnItemClickListener { _, _, position ->
