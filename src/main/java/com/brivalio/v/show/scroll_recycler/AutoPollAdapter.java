@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivalio.v.show.R;
 
-import unnamed.ScreenUtil;
+import unnamed.DensityUtils;
 
 public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollViewHolder> {
 
@@ -26,7 +26,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.backgroundImage.getLayoutParams();
         // Height follows a fixed 557:1562 width-to-height ratio of the screen width. Example:
         // width 1080 gives 1080*1562/557 = 3028 px, using integer division.
-        layoutParams.height = ScreenUtil.getScreenWidth(context) * 1562 / 557;
+        layoutParams.height = DensityUtils.getScreenWidth(context) * 1562 / 557;
         holder.backgroundImage.setLayoutParams(layoutParams);
     }
 
