@@ -17,7 +17,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.event.RewardEventType
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupAdapter
+import com.garrilix.mvvm.ext.setupRecycler
 import com.brivalio.v.show.R
 import com.brivalio.v.show.adapter.HonourDramaTypeAdapter
 import com.brivalio.v.show.databinding.FragmentHonourDramaBinding
@@ -111,7 +111,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvDramaType.setupAdapter(
+        mDatabind.rvDramaType.setupRecycler(
             GridLayoutManager(context, 1), honourDramaAdapter, false
         )
         (mDatabind.rvDramaType.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -147,7 +147,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
     override fun createObserver() {
         super.createObserver()
         mViewModel.dramaResultLiveData().observe(viewLifecycleOwner) {
-            honourDramaAdapter.setDataList(it.dataList)
+            honourDramaAdapter.setList(it.dataList)
             updateVipView()
             // Cleared before the loop so a later emission doesn't mark the items again. The marks
             // are set after setDataList so they land on the newly loaded items.
@@ -306,7 +306,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
             // 广告观看完成后处理插屏广告
             val activity = context
             if (activity is Activity) {
-                VideoShowUtil.showInterFullAdIfNeeded(activity)
+                VideoShowUtil.checkShowInterFullAdByAdNum(activity)
             }
         }
     }
