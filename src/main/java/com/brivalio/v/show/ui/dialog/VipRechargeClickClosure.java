@@ -2,7 +2,6 @@ package com.brivalio.v.show.ui.dialog;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class VipRechargeClickClosure extends AroundClosure {
@@ -14,8 +13,8 @@ public class VipRechargeClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Expects state ordered dialog, clicked view, join point; run arguments are ignored and
-        // the void handler yields null.
-        VipRechargeDialog2.handleOnClick((VipRechargeDialog2) state[0], (View) state[1], (JoinPoint) state[2]);
+        // the dialog's own click handler runs.
+        ((VipRechargeDialog2) state[0]).onClick((View) state[1]);
         return null;
     }
 }

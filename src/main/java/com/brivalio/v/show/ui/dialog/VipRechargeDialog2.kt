@@ -587,7 +587,7 @@ class VipRechargeDialog2(context: Context, var dramaId: String = "",
     fun onVipPaySuccessEvent(event: VipPaySuccessEvent) {
         Log.d("EventBus-PaySuccess", "onVipPaySuccessEvent() called with: event = $event is_member=${event.isMember()}")
         event.markHandled()
-        if (VideoShowUtil.isPositive(event.isMember())) {
+        if (VideoShowUtil.run { event.isMember().isPositive() }) {
             this.dismiss()
         }
     }

@@ -248,7 +248,7 @@ class MkggView(
         VideoShowUtil.resetDramaNum()
         LocalStorage.put("KEY_DRAMA_NO_AD_EXPIRATION_TIME", System.currentTimeMillis() + dialogDuration * 1000)
         LocalStorage.put("KEY_DRAMA_NO_AD_DURATION", dialogDuration * 1000)
-        VideoShowUtil.setFreeAdDuration(dialogDuration * 1000)
+        VideoShowUtil.startCountdown(dialogDuration * 1000L)
     }
 
     //UI相关
@@ -286,7 +286,7 @@ class MkggView(
                     // An interstitial check needs an Activity; without one the ad counter is
                     // increased instead.
                     if (context != null && context is Activity) {
-                        VideoShowUtil.showInterFullAdIfNeeded(context as Activity)
+                        VideoShowUtil.checkShowInterFullAdByAdNum(context as Activity)
                     } else {
                         VideoShowUtil.saveAdNumPlusOne()
                     }
@@ -327,7 +327,7 @@ class MkggView(
     }
 
     private fun openPayPage() {
-        VideoShowUtil.startPay(
+        VideoShowUtil.openVipWebView(
             this@MkggView.context,
             VideoShowUtil.getDialogActionType(),
             PaySceneId.TYPE3.sceneId,

@@ -2,7 +2,6 @@ package com.brivalio.v.show.ui.view;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -17,7 +16,7 @@ public class VipActiveClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        VipActiveChannelView.handleClick((VipActiveChannelView) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((VipActiveChannelView) state[0]).onClick((View) state[1]);
         return null;
     }
 }
