@@ -7,6 +7,9 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /** The account endpoints: the Mine page, cancelling auto-renewal, SMS bind, WeChat login and the notification icon. */
 final class AccountRoutes {
+    /** The notification's large icon: a plain green 48x48 PNG, inline so that no file route is needed. */
+    static final String NOTIFY_ICON = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOklEQVR42u3OMQ0AAAgDsCniwB/ecUE4mlRAU9OvREhISEhISEhISEhISEhISEhISEhISEhISEjozgIfzMVqTKEO8QAAAABJRU5ErkJggg==";
+
     private AccountRoutes() {
     }
 
@@ -40,7 +43,7 @@ final class AccountRoutes {
             r.user.wxOpenid = openid;
             return Map.of("uid", r.user.uid);
         });
-        server.routes.put("Hlkk/tongzhilan", r -> Map.of("isTongZhiLanOn", 1, "isTongZhiImg", server.url() + "media/notify_icon.png"));
+        server.routes.put("Hlkk/tongzhilan", r -> Map.of("isTongZhiLanOn", 1, "isTongZhiImg", NOTIFY_ICON));
     }
 
     /** The Mine page from the user's state: profile, membership card fields and the menu. */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.brivalio.v.notify.NotificationManager;
 import com.garrilix.splash.R;
 
 /** The feed-style main screen: a pager of the server-driven tabs above a bottom bar. */
@@ -15,5 +16,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        NotificationManager.INSTANCE.showNotification(getApplicationContext());
     }
 }
