@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the feed main screen's part (its bottom tabs, sent in the app config).
+// Stand-in for the app's backend: the feed main screen's part (its bottom tabs, sent in the app config, and its update check).
 package standin;
 
 import java.util.List;
@@ -26,5 +26,10 @@ final class MainRoutes {
             result.put("tab_list", TABS);
             return result;
         });
+        // The feed main screen prompts for whatever update answers, so an app already on the latest
+        // version gets no answer.
+        Function<BackendServer.Request, Object> update = server.routes.get("Index/appUpdate");
+        server.routes.put("Index/appUpdate", r ->
+                Integer.parseInt(r.form.getOrDefault("version", "0")) >= server.latestVersion ? null : update.apply(r));
     }
 }
