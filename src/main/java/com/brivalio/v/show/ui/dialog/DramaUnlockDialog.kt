@@ -170,7 +170,7 @@ class DramaUnlockDialog(
                 currentView = null
             }
             val builder = PopupHelper.createBuilder(mActivity)
-                builder.ی(DensityUtils.screenOption(mActivity))
+                builder.maxWidth(DensityUtils.screenOption(mActivity))
             currentView = builder.asCustom(DramaUnlockDialog(
                     mActivity,
                     drama,

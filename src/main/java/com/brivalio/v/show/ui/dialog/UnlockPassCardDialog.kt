@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.garrilix.common.bean.BottomADParam
 import com.brivalio.v.show.R
+import org.aspectj.lang.JoinPoint
 
 class UnlockPassCardDialog(mActivity: Activity, var callback: (UnlockPassCardDialog, Int) -> Unit): BaseCenterPopup(mActivity), View.OnClickListener {
 
@@ -40,6 +41,14 @@ class UnlockPassCardDialog(mActivity: Activity, var callback: (UnlockPassCardDia
             R.id.iv_close -> {
                 dismiss()
             }
+        }
+    }
+
+    companion object {
+        /** The click advice's body: the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: UnlockPassCardDialog, view: View?, joinPoint: JoinPoint) {
+            dialog.onClick(view)
         }
     }
 
