@@ -6,4 +6,5 @@ interface CountDownCallback {
     fun onTick(millisUntilFinished: Long, totalMillis: Long) {}
     fun onFinish() {}
     fun onCountDownReset() {}
+    fun onRewardArrived() {}
 }
