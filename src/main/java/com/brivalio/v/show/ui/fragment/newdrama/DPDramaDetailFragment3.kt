@@ -96,7 +96,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     private var selectDialogPopup: BasePopupView? = null
 
     // 仅调试模式下显示解锁信息
-    private val debugEnabled = VideoShowUtil.isDebugMode()
+    private val debugEnabled = AppBuildConfig.isDebug()
 
     private var currentPosition = 1
 
@@ -529,10 +529,10 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 // Order matters: the watched-ad and daily counters are recorded before any network
                 // call, so they grow even when the unlock later fails.
                 getMViewModel().resetAdState()
-                VideoShowUtil.addDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
+                VideoShowUtil.incrementDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
                 getMViewModel().sendRequest(
                     RequestManagerFailKT({
-                        VideoShowUtil.addPlayCount()
+                        VideoShowUtil.incrementPlayCount()
                         updateMkggVisibility()
                         getMViewModel().requestAdUnlockNumWithCallback(
                             dramaBean?.id ?: "",
@@ -749,7 +749,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             }
         }
         VideoShowUtil.openVipWebView(
-            context = requireContext(), actionType = VideoShowUtil.getDialogActionType(), scene = scene,
+            context = requireContext(), actionType = VideoShowUtil.getDialogActionType(), position = scene,
             dramaId = dramaBean?.id ?: "", dramaName = dramaBean?.title ?: ""
         )
     }
@@ -797,7 +797,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         val memberType = event.memberType
         // VIP member types apply to any drama. Type 3 applies only when the event's drama id
         // matches this one. Every other type is ignored.
-        if (!VideoShowUtil.isVipMemberType(memberType)) {
+        if (!VideoShowUtil.isMemberLevel(memberType)) {
             if (memberType != 3) {
                 return
             }
