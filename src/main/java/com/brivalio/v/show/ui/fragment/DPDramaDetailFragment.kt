@@ -259,7 +259,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
 
-        mViewModel.detailResult.observe(this) { bean ->
+        mViewModel.getDetailResult().observe(this) { bean ->
             updateGoldInfo(bean)
         }
     }
