@@ -356,14 +356,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             getMViewModel().getUserActionLiveData().value?.member_discount_ratio ?: ""
         val miaoShaPrice = getMViewModel().getUserActionLiveData().value?.miao_sha_price ?: ""
         val popup =
-            MemberSpikeDialog(requireContext(), memberDiscountRatio, miaoShaPrice) { action ->
+            MemberSpikeDialog(requireContext(), memberDiscountRatio, miaoShaPrice) { dialog, action ->
                 when (action) {
                     // Actions 0 and 1 both fall back to the unlock dialog for the last checked
                     // position. Only action 2 leads to payment.
                     0 -> showUnlockDialog(currentPosition)
                     1 -> showUnlockDialog(currentPosition)
                     2 -> {
-                        this.dismiss()
+                        dialog.dismiss()
                         openPayPage(PaySceneId.TYPE4.sceneId)
                     }
                 }
@@ -492,14 +492,13 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             when (action) {
                 // 关闭弹窗
                 -1 -> {
-                    // The dismiss listener is set only when the view model allows it, but the mkgg
+                    // The dismiss callback is passed only when the view model allows it, but the mkgg
                     // dialog is shown on close either way.
-                    if (getMViewModel().shouldShowMkggOnUnlockClose()) {
-                        getMDatabind().mkgg.setOnMkggDismissListener {
-                            updateMkggVisibility()
-                        }
-                    }
-                    getMDatabind().mkgg.showMkggDialog()
+                    getMDatabind().mkgg.showMkggDialog(
+                        if (getMViewModel().shouldShowMkggOnUnlockClose()) {
+                            { updateMkggVisibility() }
+                        } else null
+                    )
                 }
                 // 看广告解锁
                 1 -> showAd(position)
