@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPDramaListener
 import com.bytedance.sdk.dp.IDPWidget
-import com.garrilix.common.app.ApplicationHolder
+import com.garrilix.common.app.AppBuildConfig
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.HomePageBean
 import com.garrilix.common.helper.MainTabHelper
@@ -42,7 +42,7 @@ import unnamed.CountdownListener
 import unnamed.DPInitEvent
 import unnamed.LogUtils
 import unnamed.Router
-import unnamed.SafeRunnable
+import unnamed.DelayedTask
 import unnamed.ActivityUtils
 import unnamed.HandlerUtil
 import unnamed.setLayoutHeight
@@ -500,7 +500,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     private fun showUnlockDialog() {
         StatTracker.getInstance()
             .onEvent(
-                ApplicationHolder.application,
+                AppBuildConfig.app,
                 "shuajuunlockpopup_show"
             )
 
@@ -568,7 +568,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         }
 
         // The coin sound plays at 900 ms, near the end of the first one-second flight.
-        HandlerUtil.runOnUiThreadDelayed(object : SafeRunnable() {
+        HandlerUtil.runOnUiThreadDelayed(object : DelayedTask() {
             override fun run() {
                 CoinSoundPlayer.getInstance().play()
             }
@@ -577,7 +577,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         // Runs one second after the last flight start, for example at 1600 ms for three coins,
         // then refreshes balances from the server.
         HandlerUtil.runOnUiThreadDelayed(
-            object : SafeRunnable() {
+            object : DelayedTask() {
                 override fun run() {
                     if (isFragmentDestroy) return
                     mDatabind.includeAddMoney.addAnimContentLay.gone()
@@ -669,7 +669,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
     private fun showDramaRedDialog() {
         StatTracker.getInstance()
             .onEvent(
-                ApplicationHolder.application,
+                AppBuildConfig.app,
                 "shuajuzqhb_show"
             )
 
