@@ -11,4 +11,5 @@ interface CountDownCallback {
     fun onTick2(millisUntilFinished: Long, totalMillis: Long) {}
     fun onFinish() {}
     fun onCountDownReset() {}
+    fun onRewardArrived() {}
 }
