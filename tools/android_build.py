@@ -170,7 +170,8 @@ def main(mode, base):
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     res = os.path.join(base, "src", "main", "res")
     stamp = os.path.join(target, "android-build.stamp")
-    now = stamp_of([manifest, res, os.path.join(base, "pom.xml")] + aars)
+    assets = os.path.join(base, "src", "main", "assets")
+    now = stamp_of([manifest, res, os.path.join(base, "pom.xml")] + ([assets] if os.path.isdir(assets) else []) + aars)
     if os.path.exists(stamp) and open(stamp).read() == now and os.path.exists(os.path.join(target, "app.ap_")):
         return
     fw = framework_symbols()
@@ -195,8 +196,8 @@ def main(mode, base):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(target, "app.ap_"),
            "--output-text-symbols", target, "--extra-packages", os.environ.get("EXTRA_PACKAGES", "")]
-    if os.path.isdir(os.path.join(base, "src", "main", "assets")):
-        cmd += ["-A", os.path.join(base, "src", "main", "assets")]
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-S", res] + [x for l in libs if l[2] for x in ("-S", l[2])]
     sh(*cmd)
     final = r_txt(os.path.join(target, "R.txt"))
