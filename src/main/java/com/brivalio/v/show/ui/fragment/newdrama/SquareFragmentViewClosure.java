@@ -2,7 +2,6 @@ package com.brivalio.v.show.ui.fragment.newdrama;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class SquareFragmentViewClosure extends AroundClosure {
@@ -15,7 +14,7 @@ public class SquareFragmentViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DPDramaSquareFragment$1$1.selectTabItem((DPDramaSquareFragment$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -2,7 +2,6 @@ package com.brivalio.v.show.ui.fragment.newdrama;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class VideoFragment3ViewClosure extends AroundClosure {
@@ -15,7 +14,7 @@ public class VideoFragment3ViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DPDramaVideoFragment3$1$1.onClickAction((DPDramaVideoFragment3$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }
