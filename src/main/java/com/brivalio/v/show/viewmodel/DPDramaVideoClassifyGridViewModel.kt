@@ -20,7 +20,7 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
     private var itemCount = 0
     var isLoading = false
     private val requestHelper by lazy { QdRequest() }
-    var filter: Int = 0
+    var classifyId: Int = 0
     val request: QdRequest get() = requestHelper
 
     fun setItemCount(itemCount: Int) {
@@ -46,12 +46,12 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
         if (isRefresh) {
             page = 1
         }
-        Log.d("DPDramaVideoHomeClassifyFragment", "requestDramasList() called with: isRefresh = $isRefresh ${page},$pageSize,$filter")
+        Log.d("DPDramaVideoHomeClassifyFragment", "requestDramasList() called with: isRefresh = $isRefresh ${page},$pageSize,$classifyId")
         isLoading = true
         requestHelper.loadClassifyPage(
             page.toString(),
             pageSize.toString(),
-            filter.toString(),
+            classifyId.toString(),
             RequestManagerFailKT<DramaFenleiDramaListBean?>(
                 {
                     Log.d("DPDramaVideoHomeClassifyFragment", "requestDramasList() called ${GsonUtils.toJson(it)}}")

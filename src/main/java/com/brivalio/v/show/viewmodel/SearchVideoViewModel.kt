@@ -35,7 +35,7 @@ class SearchVideoViewModel : BaseViewModel() {
     /**
      * 获取短剧片库列表
      */
-    fun requestDramasList(isRefresh: Boolean, keyword: String) {
+    fun requestDramasList(isRefresh: Boolean, keyword: String?) {
         if (isRefresh) {
             page = 1
         }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.app.AppBuildConfig
 import com.garrilix.common.bean.drama.DramaBean
 import com.garrilix.common.bean.drama.DramaSvipDramaUnlockNumBean
-import com.garrilix.common.event.PaySuccessEvent
+import com.garrilix.common.event.VipPaySuccessEvent
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter3
@@ -48,7 +48,7 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
     /**
      * 处理短剧列表请求结果
      */
-    private fun handleListResult(result: DramaListResult?) {
+    private fun handleListResult(result: DramaListResult<DramaGridItem>?) {
         // A null or failed result only stops the refresh/load-more indicator; the adapter keeps
         // its current items and the load-more state is left as it was.
         if (result == null || !result.success) {
@@ -112,8 +112,8 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
                     // Only an item with is_lock 0 asks for its unlock count, and only while the
                     // view model says video cannot be shown; every other item opens directly.
                     if (bean.is_lock == 0 && !mViewModel.canShowVideo()) {
-                        mViewModel.requestUnlockNum(bean.compilationsId, RequestManagerFailKT<DramaSvipDramaUnlockNumBean?>(
-                            onSuccess = { data ->
+                        mViewModel.requestUnlockNum(bean.compilationsId, RequestManagerFailKT<DramaSvipDramaUnlockNumBean>(
+                            success = { data ->
                                 if ((data?.ad_unlock_num ?: 0 )> 0) {
                                     val sb = SpanUtils().apply {
                                         append("再观看")
@@ -127,7 +127,7 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
                                     deliverDrama(this@DPDramaVideoHomeClassifyFragment, DramaBean(bean.classifyId,bean.compositeRating, bean.coverImgUrl, bean.compilationsId, bean.introduce, bean.title, bean.totalOfEpisodes, 0))
                                 }
                             },
-                            onError = {
+                            fail = {
 
                             }
                         ))
@@ -150,7 +150,7 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
     override fun lazyLoadData() {
         super.lazyLoadData()
         Log.d(logTag, "lazyLoadData() called")
-        mViewModel.setLoading(true)
+        mViewModel.isLoading = true
         // The refresh is triggered through the layout, so onRefresh makes the first list request.
         // isLazyData is set after it, so onResume reloads only once the first load has started.
         mDatabind.srlRefresh.autoRefresh(0)
@@ -211,13 +211,13 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVipPaySuccessEvent(event: PaySuccessEvent) {
+    fun onVipPaySuccessEvent(event: VipPaySuccessEvent) {
         // A payment event is ignored before the first lazy load and while a request is loading, so
         // a refresh does not overlap the initial load.
         if (!isLazyData) {
             return
         }
-        if (mViewModel.isLoading()) {
+        if (mViewModel.isLoading) {
             return
         }
         Log.d(logTag, "onVipPaySuccessEvent() called with: event = $event threadName:${Thread.currentThread().name}")
@@ -241,7 +241,7 @@ class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGrid
      */
     fun requestDramasList(isRefresh: Boolean = false) {
         Log.e(logTag, "requestDramasList() called with: isRefresh = $isRefresh")
-        mViewModel.requestDramasList3(isRefresh)
+        mViewModel.requestDramasList(isRefresh)
     }
 
     /**
