@@ -40,7 +40,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         // refresh spinner first, whatever the list holds.
         mViewModel.historyLiveData.observe(this) {
             mDatabind.refreshLayout.finishRefresh()
-            adapter.ᮖ(it)
+            adapter.setList(it)
             // An empty history swaps the list for the empty state; any non-empty result shows
             // content and hides the loading view set in initData.
             if (it.isEmpty()) {
@@ -79,7 +79,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
 
     private fun initRecyclerView() {
         adapter = DPDramaHistoryAdapter()
-        adapter.Ԍ { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as DPDramaHistoryViewModel.DPDramaHistoryBean
             jumpToDramaDetail(data.bean)
         }
@@ -115,7 +115,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
 
     @SingleClick
     private fun jumpToDramaDetail(dpDrama: DramaBean) {
-        DPDramaDetailFragment3.openDetail(requireActivity(), dpDrama.id, dpDrama.current, activitylaucher)
+        DPDramaDetailFragment3.startForResult(requireActivity(), dpDrama.id, dpDrama.current, activitylaucher)
     }
 
     override fun onResume() {

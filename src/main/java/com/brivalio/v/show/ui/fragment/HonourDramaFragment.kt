@@ -105,7 +105,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
 
     inner class PayClickHandler {
         fun onPayClick() {
-            VideoShowUtil.openVipWebView(requireContext(), VideoShowUtil.getVipPageType(), PaySceneId.TYPE7.sceneId)
+            VideoShowUtil.openVipWebView(requireContext(), VideoShowUtil.getDialogActionType(), PaySceneId.TYPE7.sceneId)
         }
     }
 
@@ -165,11 +165,11 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
         }
 
         appEvents().payEvent().observeInFragment(this) {
-            DPDramaDetailFragment3.openDetail(
+            DPDramaDetailFragment3.startForResult(
                 mActivity,
                 it,
                 0,
-                activityResultLauncher
+                activityResultLauncher!!
             )
         }
 
@@ -192,34 +192,28 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        // Called from initData, the launcher exists before any payEvent can hand it to openDetail.
+        // Called from initData, the launcher exists before any payEvent can hand it to startForResult.
         // Until then the value is null.
         registerActivityResult()
 
         // 设置VIP Banner关闭监听
-        mDatabind.vipActiveChannelView.setOnCloseListener(object : VipActiveChannelView.OnCloseListener {
+        mDatabind.vipActiveChannelView.onCloseListener = object : VipActiveChannelView.OnCloseListener {
             override fun onClose() {
                 vipBannerClosed = true
                 mDatabind.vipActiveChannelView.gone()
             }
-        })
+        }
 
         // 设置VIP Banner点击监听
-        mDatabind.vipActiveChannelView.setOnVipActiveListener(object : VipActiveChannelView.OnVipActiveListener {
+        mDatabind.vipActiveChannelView.onVipActiveListener = object : VipActiveChannelView.OnVipActiveListener {
             override fun onNormalVipClick() {
                 mDatabind.click?.onPayClick()
             }
 
-            override fun onEnterClick() {
-                super.onEnterClick()
-                mDatabind.click?.onPayClick()
-            }
-
             override fun onCountdownEnd() {
-                super.onCountdownEnd()
                 updateVipView()
             }
-        })
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -229,7 +223,7 @@ class HonourDramaFragment : BaseDbFragment<HonourDramaViewModel, FragmentHonourD
         mDatabind.vipActiveChannelView.bindLifecycle(this)
         ActivityUtils.transparentStatusBar(mActivity)
         ActivityUtils.setLightStatusBar(mActivity)
-        LayoutUtils.setPaddingTop(mDatabind.flTranslucent, ActivityUtils.getStatusBarHeight(mActivity))
+        LayoutUtils.setStatusBarPadding(mDatabind.flTranslucent, ActivityUtils.getStatusBarHeight(mActivity))
         setupRecyclerView()
     }
 

@@ -39,25 +39,25 @@ class DPClassifyDramaListFragment :
         }
 
         /**
-         * Runs for null or failed results as well, so finishLoading always ends the spinner.
+         * Runs for null or failed results as well, so closeHeaderOrFooter always ends the spinner.
          */
-        private fun DPClassifyDramaListFragment.handleDramaList(result: DramaListResult?) {
+        private fun DPClassifyDramaListFragment.handleDramaList(result: DramaListResult<DramaHomeItemBean>?) {
             // 处理接口返回结果
             result?.let {
-                if (it.isSuccess()) {
-                    if (it.isRefresh()) {
-                        adapter.setList(it.getList())
+                if (it.isSuccess) {
+                    if (it.isRefresh) {
+                        adapter.setList(it.list)
                     } else {
                         // 只有当返回的数据少于每页数量时才禁用加载更多
-                        if (it.getList().size < mViewModel.pageSize) {
+                        if (it.list.size < mViewModel.pageSize) {
                             mDatabind.refreshLayout.setNoMoreData(true)
                         }
-                        adapter.addData(it.getList())
+                        adapter.addData(it.list)
                     }
                 }
             }
             // 完成加载
-            mDatabind.refreshLayout.finishLoading()
+            mDatabind.refreshLayout.closeHeaderOrFooter()
         }
 
     }
@@ -100,7 +100,7 @@ class DPClassifyDramaListFragment :
     override fun createObserver() {
         super.createObserver()
         // 观察分页接口返回的数据
-        mViewModel.dramaList.observe(viewLifecycleOwner) { result: DramaListResult? -> handleDramaList(result) }
+        mViewModel.dramaList.observe(viewLifecycleOwner) { result: DramaListResult<DramaHomeItemBean>? -> handleDramaList(result) }
     }
 
     override fun initData() {

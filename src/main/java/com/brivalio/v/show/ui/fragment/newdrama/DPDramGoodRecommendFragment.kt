@@ -94,7 +94,7 @@ class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel,
             override fun onItemClick(item: Any) {
                 // The cast throws if the adapter ever passes anything other than this bean.
                 val data = item as DramaGoodRecommendListBean.Data
-                DPDramaDetailFragment3.openDetail(requireActivity(), data.compilationsId, data.sequence)
+                DPDramaDetailFragment3.start(requireActivity(), data.compilationsId, data.sequence)
             }
         })
         mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -50,6 +50,6 @@ class DPDramRecommendFragment : BaseDbFragment<BaseViewModel, FragmentDramaRecom
 
 
     fun openDrama(dramaId: String, sequence: Int) {
-        DPDramaDetailFragment3.openDetail(requireActivity(), dramaId, sequence)
+        DPDramaDetailFragment3.start(requireActivity(), dramaId, sequence)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.binioter.guideview.u472
+import com.binioter.guideview.DimenUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -21,7 +21,7 @@ import com.brivalio.v.show.viewmodel.DPDramaSquareViewModel
 import com.brivalio.v.utils.VideoShowUtil
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import net.lucode.hackware.magicindicator.u188a
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -74,7 +74,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
     private fun playVideo(sceneId: Int, actionType: Int) {
         if(popupView?.isShow==true)
             return
-        VideoShowUtil.playDrama(requireContext(),actionType,sceneId)
+        VideoShowUtil.openVipWebView(requireContext(),actionType,sceneId)
 
 
 
@@ -91,7 +91,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    roundRadius = u472.Ѳ(requireContext(), 1.5f).toFloat()
+                    roundRadius = DimenUtil.dp2px(requireContext(), 1.5f).toFloat()
                     lineHeight = DensityUtils.dp2px(requireContext(), 5f).toFloat()
                     lineWidth = DensityUtils.dp2px(requireContext(), 21f).toFloat()
 
@@ -132,7 +132,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
 
         // Binds the indicator to the pager after the navigator is attached, so page scrolls move
         // the line and the selected title.
-        u188a.Ѳ(mDatabind.magicIndicator, mDatabind.viewPager)
+        ViewPagerHelper.bind(mDatabind.magicIndicator, mDatabind.viewPager)
     }
 
 
@@ -142,8 +142,8 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         initIndicator()
         setupViewPager()
         ImmersionBar.with(this)
-            .ඥ(true)
-            .ᕸ()
+            .autoDarkModeEnable(true)
+            .init()
         // Caches the bound search view once, so later initView calls reuse it.
         if (searchView == null) {
             searchView = mDatabind.searchView
@@ -155,7 +155,7 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
         vipActiveChannelView = mDatabind.vipActiveChannelView
         // Binding the lifecycle lets the view tie its countdown to this fragment.
         vipActiveChannelView?.bindLifecycle(this)
-        vipActiveChannelView?.setOnVipActiveListener(object : VipActiveChannelView.OnVipActiveListener {
+        vipActiveChannelView?.onVipActiveListener = object : VipActiveChannelView.OnVipActiveListener {
             override fun onNormalVipClick() {
                 // 普通会员支付
                 playVideo(PaySceneId.TYPE12.sceneId, VideoShowUtil.getDialogActionType())
@@ -166,11 +166,10 @@ class DPDramaSquareFragment : BaseDbFragment<DPDramaSquareViewModel, FragmentDpd
                 playVideo(PaySceneId.TYPE8.sceneId, VideoShowUtil.getDialogActionType())
             }
             override fun onCountdownEnd() {
-                super.onCountdownEnd()
                 // 倒计时结束，刷新会员入口
                 refreshVipView()
             }
-        })
+        }
 
         refreshVipView()
 
