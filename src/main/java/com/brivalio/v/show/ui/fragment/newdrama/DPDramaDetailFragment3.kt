@@ -96,7 +96,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
     private var selectDialogPopup: BasePopupView? = null
 
     // 仅调试模式下显示解锁信息
-    private val debugEnabled = VideoShowUtil.isDebugMode()
+    private val debugEnabled = AppBuildConfig.isDebug()
 
     private var currentPosition = 1
 
@@ -356,14 +356,14 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             getMViewModel().getUserActionLiveData().value?.member_discount_ratio ?: ""
         val miaoShaPrice = getMViewModel().getUserActionLiveData().value?.miao_sha_price ?: ""
         val popup =
-            MemberSpikeDialog(requireContext(), memberDiscountRatio, miaoShaPrice) { action ->
+            MemberSpikeDialog(requireContext(), memberDiscountRatio, miaoShaPrice) { dialog, action ->
                 when (action) {
                     // Actions 0 and 1 both fall back to the unlock dialog for the last checked
                     // position. Only action 2 leads to payment.
                     0 -> showUnlockDialog(currentPosition)
                     1 -> showUnlockDialog(currentPosition)
                     2 -> {
-                        this.dismiss()
+                        dialog.dismiss()
                         openPayPage(PaySceneId.TYPE4.sceneId)
                     }
                 }
@@ -492,14 +492,13 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             when (action) {
                 // 关闭弹窗
                 -1 -> {
-                    // The dismiss listener is set only when the view model allows it, but the mkgg
+                    // The dismiss callback is passed only when the view model allows it, but the mkgg
                     // dialog is shown on close either way.
-                    if (getMViewModel().shouldShowMkggOnUnlockClose()) {
-                        getMDatabind().mkgg.setOnMkggDismissListener {
-                            updateMkggVisibility()
-                        }
-                    }
-                    getMDatabind().mkgg.showMkggDialog()
+                    getMDatabind().mkgg.showMkggDialog(
+                        if (getMViewModel().shouldShowMkggOnUnlockClose()) {
+                            { updateMkggVisibility() }
+                        } else null
+                    )
                 }
                 // 看广告解锁
                 1 -> showAd(position)
@@ -529,10 +528,10 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
                 // Order matters: the watched-ad and daily counters are recorded before any network
                 // call, so they grow even when the unlock later fails.
                 getMViewModel().resetAdState()
-                VideoShowUtil.addDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
+                VideoShowUtil.incrementDailyCount("_NUM_UNLOCK_DRAMA_DIALOG")
                 getMViewModel().sendRequest(
                     RequestManagerFailKT({
-                        VideoShowUtil.addPlayCount()
+                        VideoShowUtil.incrementPlayCount()
                         updateMkggVisibility()
                         getMViewModel().requestAdUnlockNumWithCallback(
                             dramaBean?.id ?: "",
@@ -749,7 +748,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
             }
         }
         VideoShowUtil.openVipWebView(
-            context = requireContext(), actionType = VideoShowUtil.getDialogActionType(), scene = scene,
+            context = requireContext(), actionType = VideoShowUtil.getDialogActionType(), position = scene,
             dramaId = dramaBean?.id ?: "", dramaName = dramaBean?.title ?: ""
         )
     }
@@ -797,7 +796,7 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
         val memberType = event.memberType
         // VIP member types apply to any drama. Type 3 applies only when the event's drama id
         // matches this one. Every other type is ignored.
-        if (!VideoShowUtil.isVipMemberType(memberType)) {
+        if (!VideoShowUtil.isMemberLevel(memberType)) {
             if (memberType != 3) {
                 return
             }
