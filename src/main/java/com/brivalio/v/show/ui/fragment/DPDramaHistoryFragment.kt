@@ -81,7 +81,7 @@ class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentD
         adapter = DPDramaHistoryAdapter()
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as DPDramaHistoryViewModel.DPDramaHistoryBean
-            jumpToDramaDetail(data.bean)
+            jumpToDramaDetail(data.dramaData)
         }
         mDatabind.recyclerView.apply {
             adapter = this@DPDramaHistoryFragment.adapter
