@@ -55,6 +55,15 @@ public class BackendServer {
         boolean phoneVerified;
         final Map<String, Boolean> dramaReds = new LinkedHashMap<>();
         boolean alipayBound;
+        /** The quiz: right answers (one per video group), lotteries opened, today's small reds, offered red packets id -> {gold coins, ingots}. */
+        int caigeRight;
+        final java.util.Set<String> quizGroups = new java.util.HashSet<>();
+        int quizLotteries;
+        int quizSmallReds;
+        final Map<String, int[]> caigeReds = new LinkedHashMap<>();
+        /** Nine-grid draws: today's draws and the cash prizes not yet withdrawn, draw id -> yuan. */
+        int lotteryDraws;
+        final Map<String, Double> lotteryPrizes = new LinkedHashMap<>();
         final List<Map<String, Object>> flow = new ArrayList<>();
         /** Drama user state: unlocked episode indices, ad credits per drama, ads, watch times. */
         final Map<String, java.util.Set<Integer>> unlocked = new ConcurrentHashMap<>();

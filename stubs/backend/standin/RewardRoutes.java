@@ -37,6 +37,8 @@ final class RewardRoutes {
             u.withdrawsToday = 0;
             u.adsAtDayStart = u.adWatchCount;
             u.tasksClaimed.clear();
+            u.quizSmallReds = 0;
+            u.lotteryDraws = 0;
         }
     }
 
@@ -88,6 +90,7 @@ final class RewardRoutes {
             return Map.of("yb", 100, "ybgold", r.user.ybgold);
         });
         routes.put("DshipingIndex/flowJiLu", r -> Map.of("list", r.user.flow));
+        QuizRoutes.register(routes);
         routes.put("DshipingIndex/txinfo3", r -> withdrawInfo(r.user));
         routes.put("DshipingIndex/dspWithdraw3", r -> withdraw(r));
         routes.put("Yidun/verify", r -> Map.of("result", !r.form.getOrDefault("validate", "").isEmpty()));
@@ -219,7 +222,11 @@ final class RewardRoutes {
             throw new BackendServer.Reply(400, "2".equals(r.form.get("payType")) ? "请先授权支付宝" : "请先绑定微信");
         }
         double money;
-        if ("2".equals(tab)) {
+        if ("3".equals(tab)) {
+            Double prize = u.lotteryPrizes.remove(id);
+            if (prize == null) throw new BackendServer.Reply(404, "奖金不存在或已提现");
+            money = prize;
+        } else if ("2".equals(tab)) {
             Object[] t = find(YB_TIERS, id);
             money = (Double) t[1];
             int cost = (int) Math.round(money * YB_PER_YUAN);

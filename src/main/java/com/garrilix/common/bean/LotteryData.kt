@@ -1,4 +1,4 @@
 package com.garrilix.common.bean
 
-/** One cell of the nine-grid lottery. */
-data class LotteryData(var select: Boolean = false)
+/** One cell of the nine-grid lottery: its prize (yuan) and whether the draw's light is on it. */
+data class LotteryData(var money: String = "", var select: Boolean = false)

@@ -53,7 +53,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
      * dismissAllowingStateLoss does not pass through dismiss(), so resources are released once
      * here and once in dismiss() otherwise.
      */
-    protected fun dismissWithResult(eventData: Any?) {
+    protected fun dispatchResult(eventData: Any?) {
         this.eventData = eventData
         releaseResources()
         try {
@@ -111,6 +111,12 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         initView(savedInstanceState)
         createObserver()
         initData()
+    }
+
+    /** Dismisses the dialog; with intercept true the fragment stays added (onDismiss is skipped). */
+    fun closeDialog(intercept: Boolean) {
+        dismissIntercepted = intercept
+        dismiss()
     }
 
     open fun isDismissIntercepted(): Boolean {
@@ -175,7 +181,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     private fun releaseResources() {
         subscription?.dispose()
         // Every dismissal posts the tag and result on the default EventBus; the result is null
-        // unless dismissWithResult supplied one.
+        // unless dispatchResult supplied one.
         EventBus.getDefault().post(ValueHolder(fragmentTag, eventData))
         viewInflated = false
     }

@@ -95,6 +95,6 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNineLotteryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNineLotteryBinding>bind(component, view, R.layout.fragment_nine_lottery);
+    return (FragmentNineLotteryBinding) bind(component, view, R.layout.fragment_nine_lottery);
   }
 }

@@ -19,7 +19,6 @@ import com.garrilix.common.bean.caige.CaigeRedInfoBean
 import com.garrilix.common.constant.ModelRequestType
 import com.garrilix.common.dialog.PayBindDialog
 import com.garrilix.common.event.RewardEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.common.network.mvvm.RequestFailModel
 import com.garrilix.mvvm.base.BaseVmDbDialogFragment
@@ -43,8 +42,9 @@ import unnamed.AppConfigHolder
 import unnamed.DelayedTask
 import unnamed.HandlerUtil
 import unnamed.LoginChecker
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.TimeUtils
+import unnamed.ToastUtils2
 
 
 class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDialogFragment<NineLotteryViewModel, FragmentNineLotteryBinding>() {
@@ -74,14 +74,14 @@ class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDial
             layoutParams.dimAmount = 0f
             // The window is 200 px taller than the screen height, the same as the content below,
             // so the backdrop also covers the system bar areas.
-            layoutParams.height = ScreenUtil.screenHeight(activity) + 200
+            layoutParams.height = DensityUtils.screenHeight(activity) + 200
             dialog?.window?.attributes = layoutParams
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         val contentLayoutParams = mDatabind.contentLayout.layoutParams
-        contentLayoutParams.width = ScreenUtil.screenWidth(activity)
-        contentLayoutParams.height = ScreenUtil.screenHeight(activity) + 200
+        contentLayoutParams.width = DensityUtils.screenWidth(activity)
+        contentLayoutParams.height = DensityUtils.screenHeight(activity) + 200
         mDatabind.contentLayout.layoutParams = contentLayoutParams
         mDatabind.contentLayout.setBackgroundColor(Color.parseColor("#D9000000"))
         mViewModel.attachFragment(this)
@@ -270,12 +270,12 @@ class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDial
                 // time in ms. For example, a start of 1000 and a current time of 4500 give 3500.
                 zfbBindStartTime = TimeUtils.currentTime() - zfbBindStartTime
                 mViewModel.withdrawInfo.value?.bindZfb = true
-                ToastHelper.showToast("支付宝绑定成功")
+                ToastUtils2.showToast("支付宝绑定成功")
                 Log.d("WithdrawViewModel", "Nine 支付宝绑定成功")
                 checkAndWithdraw()
             } else {
                 showPayBindDialog()
-                ToastHelper.showToast("支付宝绑定失败")
+                ToastUtils2.showToast("支付宝绑定失败")
                 Log.d("WithdrawViewModel", "Nine 支付宝绑定失败")
             }
         }
@@ -305,7 +305,7 @@ class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDial
             } else if (it is RequestFailModel) { // 请求失败
                 Log.d(logTag, "mViewModel.withdrawResultModel.observe 失败")
                 val requestFailModel: RequestFailModel = it
-                ToastHelper.showToast(requestFailModel.errMsg)
+                ToastUtils2.showToast(requestFailModel.errMsg)
                 // Every error code ends by dispatching the result. The branches differ only in
                 // which codes they list.
                 when(requestFailModel.errCode) {
@@ -377,7 +377,7 @@ class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDial
         activity?.let { context ->
             val popup = XPopup.Builder(context)
                 .apply {
-                    ᙰ(Color.parseColor("#cc000000"))
+                    shadowBgColor(Color.parseColor("#cc000000"))
                 }
                 .asCustom(MakePaymentDialog(context, money.toString(), if (bindType == 2) 0 else 1, "", "",false, callback = {
                     if (it == 0 || it == 1) {
@@ -463,18 +463,18 @@ class NineLotteryFragment(val reportCallback: (Int) -> Unit = {}) : BaseVmDbDial
     fun loadBottomAd(adContainer: FrameLayout?, bottomADParam: BottomADParam) {
 
         // When ads are hidden, the container is removed from layout and no ad is loaded.
-        if (AppBuildConfig.isHideAd) {
+        if (AppBuildConfig.config.isHideAd) {
             adContainer?.gone()
             return
         }
 
         with(SplashPreloader.getInstance(activity)) {
-            setParams(
+            setAdParams(
                 bottomADParam.isDialog,
                 bottomADParam.module_type,
                 bottomADParam.did
             )
-            load(activity, adContainer)
+            showAd(activity, adContainer)
         }
 
     }

@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityUtils
 import unnamed.AdHelper
+import unnamed.BuildFlags
 import unnamed.CaigeManager
-import unnamed.DPHolder
 import unnamed.DPInitEvent
 import unnamed.LogUtils
 import unnamed.ToastUtils2
@@ -329,7 +329,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                 }
             })
             .adListener(object : IDPAdListener() {})
-        drawWidget = DPHolder.getInstance().buildDrawWidget(builder)
+        drawWidget = BuildFlags.getInstance().buildDrawWidget(builder)
     }
 
     private var delayRunnable: Runnable? = null
@@ -722,7 +722,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         if (it.answer_interval.status) {
             // A new lottery is shown only when none exists or the previous one's view was never
             // inflated. Callback type 0 submits the stored reward; type 1 shows ad 10012.
-            if (nineLotteryFragment == null || !nineLotteryFragment!!.isViewInflated) {
+            if (nineLotteryFragment == null || !nineLotteryFragment!!.isViewInflated()) {
                 nineLotteryFragment = NineLotteryFragment{ type ->
                     if (type == 0) {
                         showCaigeDialog = true
@@ -757,7 +757,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         val rl_add_yb = mDatabind.layoutTopRedpaperYuanbao.findViewById<View>(R.id.rl_add_yb)
 
         mDatabind.rewardFb.scatterPapers(
-            VideoShowUtil.getTierForAmount(money),
+            with(VideoShowUtil) { money.getTierForAmount() },
             oneworldRed2,
             oneworldRed,
             flAnim,
@@ -791,7 +791,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         val rl_add_gold = mDatabind.layoutTopRedpaperYuanbao.findViewById<View>(R.id.rl_add_gold)
 
         mDatabind.rewardSmallRedpaper.scatterPapers(
-            VideoShowUtil.tierOf(money),
+            with(VideoShowUtil) { money.tierOf() },
             iv_yuanbao_red2,
             flAnim,
             object : Animator.AnimatorListener {
