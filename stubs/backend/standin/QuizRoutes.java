@@ -64,7 +64,7 @@ final class QuizRoutes {
             if ("1".equals(r.form.get("step"))) {
                 // Opening the grid uses up the lottery the answers unlocked.
                 if (u.caigeRight / ANSWERS_PER_LOTTERY > u.quizLotteries) u.quizLotteries++;
-                return lotteryInfo(u);
+                return Map.of();
             }
             if (u.lotteryDraws >= LOTTERY_DRAWS_PER_DAY) throw new BackendServer.Reply(400, "今日抽奖次数已用完");
             int cell = LOTTERY_ORDER[Math.min(u.lotteryDraws, LOTTERY_ORDER.length - 1)];

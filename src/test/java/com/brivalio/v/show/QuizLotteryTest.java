@@ -52,6 +52,15 @@ public class QuizLotteryTest extends BackendTestBase {
         vm.setRewardInfo(redId, "reward1", 1);
         waitFor(() -> vm.getToastLiveData().getValue() != null);
         assertEquals("红包已领取", vm.getToastLiveData().getValue());
+
+        // Opening the lottery uses up the one the answers unlocked.
+        NineLotteryViewModel lottery = new NineLotteryViewModel();
+        lottery.requestLottery("0", "1");
+        idle(300);
+        vm.getHomePageLiveData().setValue(null);
+        vm.refreshCaigeHome();
+        waitFor(() -> vm.getHomePageLiveData().getValue() != null);
+        assertFalse(vm.getHomePageLiveData().getValue().getAnswer_interval().getStatus());
     }
 
     @Test

@@ -42,10 +42,10 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
         request.loadLotteryInfo(RequestManagerFailKT({ lotteryInfo.value = it }))
     }
 
-    /** step "1" opens the lottery, "2" draws (after its video). */
+    /** step "1" opens the lottery (the backend uses up the one the answers unlocked), "2" draws (after its video). */
     fun requestLottery(type: String, step: String) {
         request.lottery(type, step, RequestManagerFailKT({ result ->
-            if (step == "2") spin(result) else lotteryInfo.value = lotteryInfo.value ?: NineLotteryBean()
+            if (step == "2") spin(result)
         }, {
             ToastUtils2.showToast(it.errMsg)
             if (step == "2") dismiss()
