@@ -379,10 +379,10 @@ object VideoShowUtil {
 
     fun getMemberDialogActionType() = AppConfigHolder.config.short_play_config.member_dialog_action_type
 
-    fun updateMembership(newMemberLevel: Int) {
+    fun updateMembership(newMemberLevel: Int): Boolean {
         // Negative levels are ignored and leave the membership unchanged.
         if (newMemberLevel < 0) {
-            return
+            return false
         }
         val currentLevel = AppConfigHolder.config.short_play_config.is_member
         val isCurrentMember = isMemberLevel(currentLevel)
@@ -397,7 +397,9 @@ object VideoShowUtil {
             )
             AppConfigHolder.config.short_play_config.is_member = newMemberLevel
             EventBus.getDefault().post(MemberEvent(newMemberLevel))
+            return true
         }
+        return false
     }
 
     fun isMember(): Boolean {

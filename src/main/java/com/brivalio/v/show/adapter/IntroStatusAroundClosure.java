@@ -1,5 +1,6 @@
 package com.brivalio.v.show.adapter;
 
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import org.aspectj.lang.JoinPoint;
@@ -16,7 +17,7 @@ public class IntroStatusAroundClosure extends AroundClosure {
     // The state slots are read in a fixed order: target, status type, then join point. The call
     // returns nothing, so run always returns null.
     Object[] state = this.state;
-    NewDPDramaIntroAdapter$2.onStatusClick((NewDPDramaIntroAdapter$2) state[0], (StatusType) state[1], (JoinPoint) state[2]);
+    ((ExpandableTextView.OnExpandOrContractClickListener) state[0]).onClick((StatusType) state[1]);
     return null;
   }
 }

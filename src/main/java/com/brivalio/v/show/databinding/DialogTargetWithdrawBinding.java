@@ -3,6 +3,8 @@ package com.brivalio.v.show.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.brivalio.v.show.R;
 
 public abstract class DialogTargetWithdrawBinding extends ViewDataBinding {
-  protected DialogTargetWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btnTargetWithdraw;
+
+  @NonNull
+  public final ImageView ivTargetClose;
+
+  @NonNull
+  public final TextView tvTargetMoney;
+
+  protected DialogTargetWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnTargetWithdraw, ImageView ivTargetClose, TextView tvTargetMoney) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnTargetWithdraw = btnTargetWithdraw;
+    this.ivTargetClose = ivTargetClose;
+    this.tvTargetMoney = tvTargetMoney;
   }
 
   @NonNull

@@ -18,7 +18,10 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_target_close, 1);
+    sViewsWithIds.put(R.id.tv_target_money, 2);
+    sViewsWithIds.put(R.id.btn_target_withdraw, 3);
   }
 
   // views
@@ -26,11 +29,15 @@ public class DialogTargetWithdrawBindingImpl extends DialogTargetWithdrawBinding
   private final android.widget.LinearLayout mboundView0;
 
   public DialogTargetWithdrawBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogTargetWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

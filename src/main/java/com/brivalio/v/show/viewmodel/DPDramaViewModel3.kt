@@ -119,6 +119,14 @@ class DPDramaViewModel3 : BaseViewModel() {
         )
     }
 
+    fun submitNewUserReward(callback: ResultCallback<RedPacketBean>) {
+        createRepository().loadNewUserRed(callback)
+    }
+
+    fun isLastWatchEnabled() = LocalStorage.getBoolean("KEY_LAST_WATCH_ENABLED", true)
+
+    fun setLastWatchEnabled(enabled: Boolean) = LocalStorage.putBoolean("KEY_LAST_WATCH_ENABLED", enabled)
+
     fun requestDramaConfig(callback: ResultCallback<Any>) {
         createRepository().loadCheckIn(callback)
     }

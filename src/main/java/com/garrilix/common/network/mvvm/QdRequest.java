@@ -31,6 +31,7 @@ import com.garrilix.common.bean.drama.DramaFenleiBean;
 import com.garrilix.common.bean.drama.DramaGoodRecommandBean;
 import com.garrilix.common.bean.drama.DramaGoodRecommendListBean;
 import com.garrilix.common.bean.drama.DramaHomeBean;
+import com.garrilix.common.bean.RedPacketBean;
 import com.garrilix.common.bean.drama.DramaIndexBean;
 import com.garrilix.common.bean.drama.DramaSvipDramaUnlockNumBean;
 import com.garrilix.common.event.LoginInvalidEvent;
@@ -288,6 +289,13 @@ public class QdRequest {
         enqueue(call, callback);
     }
 
+
+    public void loadNewUserRed(@NonNull ResultCallback<RedPacketBean> callback) {
+        Map<String, String> params = RequestParams.buildBaseParams();
+        Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
+                .getNewUserRed(RequestParams.buildHeaders(true, false), params);
+        enqueue(call, callback);
+    }
 
     public void loadDramaIndex(@NonNull ResultCallback<DramaIndexBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();

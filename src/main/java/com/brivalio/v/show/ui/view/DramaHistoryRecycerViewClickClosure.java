@@ -21,7 +21,7 @@ public class DramaHistoryRecycerViewClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The position is boxed in the args array, hence the Conversions unboxing.
-        DramaHistoryRecycerView.handleItemClick((DramaHistoryRecycerView) state[0],(BaseQuickAdapter) state[1],(View) state[2], Conversions.intValue(state[3]),(JoinPoint) state[4]);
+        DramaHistoryRecycerView3.handleItemClick((DramaHistoryRecycerView3) state[0],(BaseQuickAdapter) state[1],(View) state[2], Conversions.intValue(state[3]),(JoinPoint) state[4]);
         return null;
     }
 }

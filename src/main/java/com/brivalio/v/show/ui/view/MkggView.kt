@@ -455,6 +455,15 @@ class MkggView(
         postDelayed(hideHintTask, 5000) // 运行5秒后隐藏提示动画
     }
 
+    fun stopCountdown() = stopHintTimer()
+
+    fun resetState() {
+        adShowing = false
+        showFreeAdHint()
+    }
+
+    fun refresh() = invalidate()
+
     fun setPriceInfo(dialogVipPrice: String, miaoshaPrice: String?, memberDiscountRatio: String?) {
         this.dialogVipPrice = dialogVipPrice
         this.miaoshaPrice = miaoshaPrice

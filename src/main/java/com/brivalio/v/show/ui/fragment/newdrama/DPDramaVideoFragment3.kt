@@ -60,12 +60,12 @@ import unnamed.IPagerTitleView
 import unnamed.LogUtils
 import unnamed.PageHelper
 import unnamed.RewardAdCallbackAdapter
-import unnamed.RewardCallback
+import unnamed.RewardDialog
 import unnamed.RewardDispatcher
 import unnamed.DensityUtils
 import unnamed.LocalStorage
 import unnamed.StatTracker
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 
 class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaVideo3Binding>() {
 
@@ -99,7 +99,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             requireContext(),
             actionType,
             sceneId,
-            payLauncher = payLauncher
+            launcher = payLauncher
         )
     }
 
@@ -107,7 +107,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
         val dialog = MemberSpikeDialog(
             requireContext(),
-            onSelect = { entryType ->
+            callback = { _, entryType ->
                 if (entryType == 2) {
                     showPayDialog(PaySceneId.TYPE4.sceneId)
                 }
@@ -124,7 +124,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
     private val fenleiList: ArrayList<DramaFenleiBean.Fenlei> = arrayListOf()
 
     private fun loadData() {
-        getMViewModel().loadHistory()
+        getMViewModel().getLastWatchLimit10()
     }
 
     private fun registerResultLaunchers() {
@@ -132,11 +132,11 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Runs each time the detail page returns, whatever its result code.
-            if (VideoShowUtil.needShowMemberSpike()) {
+            if (VideoShowUtil.shouldShowHomeMiaosha()) {
                 showMemberSpikeDialog()
             }
-            if (VideoShowUtil.needCountGoBackHome()) {
-                VideoShowUtil.addCount("_NUM_GOBACK_HOME")
+            if (VideoShowUtil.isMiaoshaEnabledAndShown()) {
+                VideoShowUtil.incrementDailyCount("_NUM_GOBACK_HOME")
             }
         }
         // 支付返回：不判断结果，继续回流流程
@@ -165,9 +165,9 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         val isNew = AppConfigHolder.config?.userData?.isNew ?: 0
         // 今日首次登录且开关开启时，先走弹窗流程
         if (AppConfigHolder.config?.ad_ctrl_config?.is_first_logintoday_cp == true
-            && getMViewModel().isFirstLoginPopupEnabled()
+            && getMViewModel().isFirstShowCpadToday()
         ) {
-            getMViewModel().recordFirstLoginPopup()
+            getMViewModel().saveFirstShowCpadDate()
             FirstLoginPopupHelper.show(
                 mActivity, 10011,
                 onSuccess = { requestGoHomeFlow(10) },
@@ -182,7 +182,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         // to the new-user step instead of asking again.
         if (!isZfbRtaFlowDone && isInit && !AppConfigHolder.config.isRta_is_tx) {
             isZfbRtaFlowDone = true
-            getMViewModel().requestRtaTarget()
+            getMViewModel().requestRtaIsTarget()
             return
         }
 
@@ -206,7 +206,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             isAutoSkipped = true
             LocalStorage.putBoolean("KEY_IS_AUTO_SKIPPED_DRAMA", true)
             getMViewModel().requestDramaUserAction(dramaIdNew, RequestManagerFailKT(
-                onWithData = { data: DramaUserActionBean? ->
+                success = { data: DramaUserActionBean? ->
                     data?.let {
                         // A missing compilation id falls back to an empty id at episode 0.
                         DPDramaDetailFragment3.start(
@@ -216,7 +216,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                         )
                     }
                 },
-                onError = { }
+                fail = { }
             ))
         }
 
@@ -232,16 +232,16 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         // 16000 must match the type checked in onDpRewardEvent, or the reward event is ignored.
         val dispatcher = RewardDispatcher(mActivity, 16000).apply {
             setTaskInfo(rewardType, "", "")
-            setDialog(object : RewardCallback {
-                override fun onReward(
-                    score: Float,
-                    describe: String
+            setDialog(object : RewardDialog {
+                override fun showReward(
+                    gold: String,
+                    tag: String
                 ) {
                 }
 
                 // Only a failed new-user reward continues the home flow. A success continues it
                 // through onDpRewardEvent instead.
-                override fun onFailed(errMsg: String) {
+                override fun showError(msg: String) {
                     if (rewardType == RewardEventType.TYPE_NEW_USER) {
                         requestGoHomeFlow(7)
                     }
@@ -257,7 +257,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
-        getMViewModel().getGoodRecommend().observe(viewLifecycleOwner) { bean ->
+        getMViewModel().goodRecommand.observe(viewLifecycleOwner) { bean ->
             bean.data_rs?.let { list ->
                 if (list.isNotEmpty()) {
                     bannerView?.visible()
@@ -266,14 +266,14 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             }
         }
 
-        getMViewModel().getFenleiResult().observe(viewLifecycleOwner) { bean: DramaFenleiBean? ->
+        getMViewModel().fenlei.observe(viewLifecycleOwner) { bean: DramaFenleiBean? ->
             fenleiList.clear()
             bean?.fenlei_list?.let { fenleiList.addAll(it) }
             commonNavigator.notifyDataSetChanged()
             classifyPagerAdapter?.notifyDataSetChanged()
         }
 
-        getMViewModel().getHistoryList().observe(viewLifecycleOwner) { list: List<DramaBean>? ->
+        getMViewModel().dramaList.observe(viewLifecycleOwner) { list: List<DramaBean>? ->
             if (getMViewModel().isLastWatchEnabled()) {
                 if (list.isNullOrEmpty()) {
                     lastWatchContainer?.gone()
@@ -296,7 +296,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             }
         }
 
-        getMViewModel().getHomeResult().observe(viewLifecycleOwner) { bean: DramaHomeBean? ->
+        getMViewModel().homePage.observe(viewLifecycleOwner) { bean: DramaHomeBean? ->
             if (isFragmentDestroy()) return@observe
             if (bean == null) return@observe
             dramaHomeBean = bean
@@ -306,7 +306,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             Log.e("zhangsan", "vip_day:" + AppConfigHolder.config.short_play_config.vip_day)
             Log.e("zhangsan", "isVip:$isVip")
 
-            val vipDayEnabled = getMViewModel().isVipDayEnabled()
+            val vipDayEnabled = getMViewModel().shouldShowVipDialog()
             val today = TimeUtils.getCurrentDate()
             val lastShownDay = LocalStorage.getString("KEY_VIP_DAY_SECOND", "")
             // At most once per calendar day, keyed by the stored date string. The date is saved
@@ -332,10 +332,10 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
         }
 
-        getMViewModel().getIndex().observe(viewLifecycleOwner) { bean ->
+        getMViewModel().index.observe(viewLifecycleOwner) { bean ->
             // 同步全局会员状态
             VideoShowUtil.updateMembership(bean.is_member())
-            val vipDaysCtl = getMViewModel().shouldShowMkgg(bean)
+            val vipDaysCtl = getMViewModel().shouldShowAdDialog(bean)
             if(vipDaysCtl){
                 getMDatabind().mkgg.visible()
             }else{
@@ -343,7 +343,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             }
         }
 
-        getMViewModel().getRtaTargetResult().observe(viewLifecycleOwner) { res: RtaIsTargetBean? ->
+        getMViewModel().rtaIsTarget.observe(viewLifecycleOwner) { res: RtaIsTargetBean? ->
             if (isFragmentDestroy()) return@observe
 
             // rta_is_target == true 且 AppConfigHolder.config.isIs_rta_target=true 才弹提现弹窗，否则继续回流
@@ -387,10 +387,10 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                     }
                 }
             }
-        getMViewModel().getRedPacketResult().observe(viewLifecycleOwner) { result: RedPacketBean? ->
+        getMViewModel().redPacket.observe(viewLifecycleOwner) { result: RedPacketBean? ->
             if (!isFragmentDestroy() && result != null) {
                 // 领取成功
-                ToastHelper.showToast(
+                ToastUtils2.showToast(
                     "恭喜获得剧集免费观看资格"
                 )
                 LocalStorage.putBoolean("KEY_NEW_USER_RED", true)
@@ -402,14 +402,14 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
     override fun initData() {
         super.initData()
-        if (getMViewModel().isZjyjlEnabled())
+        if (getMViewModel().isShowZjyjlFloatView2())
             getMDatabind().zjyjl.visible()
         else
             getMDatabind().zjyjl.gone()
         refreshMkggVisibility()
         VideoShowUtil.restoreCountdown()
-        getMViewModel().requestGoodRecommend()
-        getMViewModel().requestFenleiList()
+        getMViewModel().requestGoodDramaRecommand()
+        getMViewModel().requestDramaFenlei()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -534,9 +534,9 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         StatTracker.getInstance().onPageStart(null, "shuajupage_view")
         // These requests repeat on every resume, so the home-result observer can run many times.
         // hasShownHomePopup keeps the home flow to a single start.
-        getMViewModel().requestIndex()
-        getMViewModel().requestHomeInfo()
-        getMViewModel().loadHistory()
+        getMViewModel().requestHlkkIndex()
+        getMViewModel().requestDramaHomePage()
+        getMViewModel().getLastWatchLimit10()
         refreshMkggVisibility()
     }
 
@@ -559,8 +559,8 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
             LocalStorage.putBoolean("KEY_NEW_USER_RED", true)
             requestGoHomeFlow(3)
             getMViewModel().submitNewUserReward(RequestManagerFailKT(
-                onWithData = { },
-                onError = { }
+                success = { },
+                fail = { }
             ))
         }
     }
@@ -569,7 +569,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         (parentFragment as? DPDramaSquareFragment)?.refreshVipView()
         // Before the first index response, the current value may still be unset. The view model
         // decides what that means.
-        if (getMViewModel().shouldShowMkgg(getMViewModel().getIndex().value))
+        if (getMViewModel().shouldShowAdDialog(getMViewModel().index.value))
             getMDatabind().mkgg.visible()
         else
             getMDatabind().mkgg.gone()
@@ -586,7 +586,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         val isMember = event.getIsMember()
         // The countdown is reset only when updateMemberState reports a change. The visibility is
         // refreshed in every case.
-        if (VideoShowUtil.updateMemberState(isMember)) {
+        if (VideoShowUtil.updateMembership(isMember)) {
             getMDatabind().mkgg.stopCountdown()
             getMDatabind().mkgg.resetState()
             getMDatabind().mkgg.refresh()
@@ -602,7 +602,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
         // A missing item opens the detail page with an empty id at episode 0. Its result reaches
         // detailLauncher.
         DPDramaDetailFragment3.startForResult(
-            mActivity, item?.id ?: "", item?.current ?: 0, detailLauncher
+            mActivity, item?.id ?: "", item?.current ?: 0, detailLauncher!!
         )
     }
 

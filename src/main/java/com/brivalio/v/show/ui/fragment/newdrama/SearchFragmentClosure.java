@@ -15,7 +15,7 @@ public class SearchFragmentClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DPDramaSearchFragment.handleClickAdvice((DPDramaSearchFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DPDramaSearchFragment) state[0]).onClick((View) state[1]);
         return null;
     }
 }
