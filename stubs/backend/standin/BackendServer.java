@@ -39,6 +39,7 @@ public class BackendServer {
         final int did;
         boolean isNew = true;
         boolean rtaTarget;
+        boolean newUserRedTaken;
         int quizRight;
         int quizWrong;
         double gold;

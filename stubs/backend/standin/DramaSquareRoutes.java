@@ -47,6 +47,11 @@ public final class DramaSquareRoutes {
             r.user.watched.put(id, System.currentTimeMillis());
             return null; // no payload: the client reads this answer as java.util.Objects
         });
+        server.routes.put("Users/nuserRed", r -> {
+            if (r.user.newUserRedTaken) throw new BackendServer.Reply(400, "新人奖励已领取");
+            r.user.newUserRedTaken = true;
+            return Map.of();
+        });
         server.routes.put("Hlkk/rbad", r -> {
             List<Map<String, Object>> banner = new ArrayList<>();
             for (BackendServer.Drama d : server.catalogue) {
