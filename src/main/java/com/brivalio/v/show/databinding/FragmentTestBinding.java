@@ -122,7 +122,7 @@ public abstract class FragmentTestBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTestBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_test);
+    return (FragmentTestBinding) ViewDataBinding.bind(component, view, R.layout.fragment_test);
   }
 
   /**

@@ -15,10 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.brivalio.v.show.R;
 import com.brivalio.v.show.test.TestVipRechargeFragment;
 import com.brivalio.v.show.ui.view.VipActiveChannelView;
+import com.hjq.bar.TitleBar;
 
 /**
- * Abstract binding for R.layout.fragment_test_viprecharge. It exposes eleven buttons,
- * rechargeTextView and activeChannelView. The controller is held in mController for the concrete
+ * Abstract binding for R.layout.fragment_test_viprecharge. It exposes titleBar, eleven buttons,
+ * tvInfo and activeChannelView. The controller is held in mController for the concrete
  * binding to read.
  */
 public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
@@ -56,13 +57,16 @@ public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
   public final Button button9;
 
   @NonNull
-  public final TextView rechargeTextView;
+  public final TextView tvInfo;
 
   @NonNull
   public final VipActiveChannelView activeChannelView;
 
   @NonNull
   public final Button button10;
+
+  @NonNull
+  public final TitleBar titleBar;
 
   /**
    * Every argument is stored, though button10 and button11 are assigned out of parameter order,
@@ -73,7 +77,7 @@ public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
       int _localFieldCount, Button button1, Button button2, Button button3, Button button4,
       Button button5, Button button6, Button button7, Button button8, Button button9,
       Button button10, Button button11, TextView rechargeTextView,
-      VipActiveChannelView ActiveChannelView) {
+      VipActiveChannelView ActiveChannelView, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button1 = button1;
     this.button11 = button11;
@@ -85,9 +89,10 @@ public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
     this.button7 = button7;
     this.button8 = button8;
     this.button9 = button9;
-    this.rechargeTextView = rechargeTextView;
+    this.tvInfo = rechargeTextView;
     this.activeChannelView = ActiveChannelView;
     this.button10 = button10;
+    this.titleBar = titleBar;
   }
 
   /**
@@ -105,7 +110,7 @@ public abstract class FragmentTestViprechargeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTestViprechargeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_test_viprecharge);
+    return (FragmentTestViprechargeBinding) ViewDataBinding.bind(component, view, R.layout.fragment_test_viprecharge);
   }
 
   /**

@@ -68,7 +68,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         }
 
         fun playZjyjlAnimation() {
-            mDatabind.zjyjlView.playAnimation()
+            mDatabind.zjyjlView.beginProgress()
         }
 
         fun openDramaSearch() {
@@ -89,8 +89,8 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
         fun toggleDebugMode() {
             // Flips the shared flag, then reads it back so the toast shows the new value, not the
             // old one.
-            VideoShowUtil.setDialogShowing(!VideoShowUtil.isDialogShowing())
-            ToastUtils2.show("调试：${VideoShowUtil.isDialogShowing()}")
+            VideoShowUtil.isDialogShowing = !VideoShowUtil.isDialogShowing
+            ToastUtils2.show("调试：${VideoShowUtil.isDialogShowing}")
         }
 
         fun toggleType() {

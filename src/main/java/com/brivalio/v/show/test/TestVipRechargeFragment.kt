@@ -29,7 +29,7 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setController(Controller())
         refreshConfigInfo()
-        mDatabind.titleBar.setClickListener(this)
+        mDatabind.titleBar.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
