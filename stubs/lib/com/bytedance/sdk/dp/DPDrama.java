@@ -17,4 +17,10 @@ public class DPDrama implements Serializable {
     public int status;
     /** Episode being watched. */
     public int current;
+
+    public DPDrama id(long id) { this.id = id; return this; }
+    public DPDrama title(String title) { this.title = title; return this; }
+    public DPDrama coverImage(String coverImage) { this.coverImage = coverImage; return this; }
+    public DPDrama status(int status) { this.status = status; return this; }
+    public DPDrama current(int current) { this.current = current; return this; }
 }

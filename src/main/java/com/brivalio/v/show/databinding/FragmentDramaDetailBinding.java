@@ -18,54 +18,67 @@ import com.brivalio.v.show.viewmodel.DPDramaDetailViewModel;
 
 /**
  * Binding for fragment_drama_detail. It exposes a frame, an image view and three included
- * bindings, and takes an EpisodeSelector controller and a view model.
+ * bindings, and takes an EpisodeSelector click handler and a view model.
  */
 public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flStatusBar;
 
   /**
-   * The controller is typed as DPDramaDetailFragment.EpisodeSelector. Set it through
-   * setController.
+   * The click handler is typed as DPDramaDetailFragment.EpisodeSelector. Set it through
+   * setClick.
    */
   @Bindable
-  protected DPDramaDetailFragment.EpisodeSelector mController;
+  protected DPDramaDetailFragment.EpisodeSelector mClick;
+
+  @Bindable
+  protected DPDramaDetailViewModel mViewModel;
 
   @NonNull
-  public final AddMoneyAnimBinding addMoneyAnim;
+  public final AddMoneyAnimBinding includeAddMoney;
 
   @NonNull
-  public final DramaDetailBottomBinding dramaDetailBottom;
+  public final DramaDetailBottomBinding includeBottom;
 
   @NonNull
-  public final TopGoldYbBinding topGoldYb;
+  public final TopGoldYbBinding includeTopGold;
 
   @NonNull
-  public final AppCompatImageView appCompatImageView;
+  public final AppCompatImageView ivPause;
 
   /**
    * rootFrame is accepted but not stored, so the root frame has no field here.
    */
   protected FragmentDramaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       FrameLayout rootFrame, FrameLayout frameLayout, AddMoneyAnimBinding addMoneyAnim,
-                                       DramaDetailBottomBinding dramaDetailBottom, TopGoldYbBinding topGoldYb, AppCompatImageView appCompatImageView) {
+                                       FrameLayout rootFrame, FrameLayout flStatusBar, AddMoneyAnimBinding includeAddMoney,
+                                       DramaDetailBottomBinding includeBottom, TopGoldYbBinding includeTopGold, AppCompatImageView ivPause) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.addMoneyAnim = addMoneyAnim;
-    this.dramaDetailBottom = dramaDetailBottom;
-    this.topGoldYb = topGoldYb;
-    this.appCompatImageView = appCompatImageView;
+    this.flStatusBar = flStatusBar;
+    this.includeAddMoney = includeAddMoney;
+    this.includeBottom = includeBottom;
+    this.includeTopGold = includeTopGold;
+    this.ivPause = ivPause;
   }
 
   /**
    * Null is allowed.
    */
-  public abstract void setController(@Nullable DPDramaDetailFragment.EpisodeSelector Controller);
+  public abstract void setClick(@Nullable DPDramaDetailFragment.EpisodeSelector Click);
+
+  @Nullable
+  public DPDramaDetailFragment.EpisodeSelector getClick() {
+    return mClick;
+  }
 
   /**
    * Null is allowed.
    */
   public abstract void setViewModel(@Nullable DPDramaDetailViewModel ViewModel);
+
+  @Nullable
+  public DPDramaDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentDramaDetailBinding inflate(@NonNull LayoutInflater inflater,

@@ -460,14 +460,14 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         fun showSelector() {
             dialog = DPDramaSelectedDialog().also { dialog ->
 
-                dialog.setData(
+                dialog.bindData(
                     drama ?: DPDrama(),
                     homeBean?.ji_shu ?: emptySet(),
                     currentEpisode
                 )
 
-                dialog.setOnSelectListener(object : DPDramaSelectedDialog.OnSelectListener {
-                    override fun onSelect(index: Int) {
+                dialog.setListener(object : DPDramaSelectedDialog.EpisodeSelectListener {
+                    override fun onEpisodeSelected(index: Int) {
                         this@EpisodeSelector.dialog?.dismissAllowingStateLoss()
 
                         // Picking the episode already showing does not trigger a new block check,
@@ -488,7 +488,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
                 dialog?.show(childFragmentManager, "DPDramaSelectedDialog")
             } else {
                 childFragmentManager.beginTransaction().run {
-                    replaceFragment(dialog!!)
+                    show(dialog!!)
                     commitNowAllowingStateLoss()
                 }
             }
@@ -504,7 +504,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
                 "shuajuunlockpopup_show"
             )
 
-        unlockPopup = DramaUnlockDialog.showDialog(
+        unlockPopup = DramaUnlockDialog.show(
             mActivity,
             drama,
             homeBean?.ji_shu ?: mutableSetOf(),
@@ -543,7 +543,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
         var delay = 0L
         // A null gold gives count 0; a non-numeric gold string throws in toInt.
-        val count = VideoShowUtil.getCoinAnimCount(gold?.toInt() ?: 0)
+        val count = with(VideoShowUtil) { (gold?.toInt() ?: 0).getTierForAmount() }
         // Coin flights start 200 ms apart; with count 3 they start at 0, 200 and 400 ms, and delay
         // ends at 600.
         repeat(count) {
@@ -679,7 +679,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
 
         AdPreloadManager.preload()
 
-        DramaCircleRedDialog.showDialog(mActivity, { gold, yb ->
+        DramaCircleRedDialog.show(mActivity, { gold, yb ->
             countdownHelper?.setState(-1)
 
             mDatabind.includeAddMoney.goldAddText.text = "+$gold"
