@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.brivalio.v.show.databinding.FragmentTestBindingImpl;
 import com.brivalio.v.show.databinding.FragmentTestViprechargeBindingImpl;
 import com.brivalio.v.show.ui.view.CircleRedEnvelopeView;
 import com.zzxy.httplibrary.JsonFormatUtil;
@@ -25,6 +26,15 @@ public class DebugScreensTest extends BackendTestBase {
         assertNotNull(binding.tvInfo);
         assertNotNull(binding.activeChannelView);
         assertNotNull(binding.button11);
+    }
+
+    @Test
+    public void debugPageBindsTheEnvelopeAndTheTaskView() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_test, null);
+        FragmentTestBindingImpl binding = new FragmentTestBindingImpl(null, root);
+        assertNotNull(binding.circleRedEnvelope);
+        assertNotNull(binding.zjyjlView);
+        assertNotNull(binding.button14);
     }
 
     @Test
