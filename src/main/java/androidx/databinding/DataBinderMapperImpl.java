@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garrilix.song.DataBinderMapperImpl());
         addMapper(new com.garrilix.player.DataBinderMapperImpl());
         addMapper(new com.garrilix.setting.DataBinderMapperImpl());
+        addMapper(new com.brivalio.v.show.DataBinderMapperImpl());
     }
 }
