@@ -20,6 +20,8 @@ import com.garrilix.splash.widget.MaxBottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfigHolder;
+import unnamed.TabDataFactory;
 import unnamed.AppUtils;
 import unnamed.LoginChecker;
 
@@ -41,9 +43,8 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.view_pager);
         navigation = findViewById(R.id.bottom_navigation);
 
-        // The tabs come from TabDataFactory.INSTANCE.toTabDataList(AppConfigHolder.config.getTab_list())
-        // once its tab fragments (areas 5, 8, 9) compile; until then the screen has no tabs.
-        List<TabData> tabs = new ArrayList<>();
+        // The tabs come from the app config's tab list.
+        List<TabData> tabs = TabDataFactory.INSTANCE.toTabDataList(AppConfigHolder.config.getTab_list());
         MainTabHelper.setTabs(tabs);
         List<Fragment> fragments = new ArrayList<>();
         Menu menu = navigation.getMenu();

@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -29,6 +30,8 @@ public abstract class BackendTestBase {
     public void startBackend() throws Exception {
         backend = new BackendServer(0);
         RetrofitManager.baseUrl = backend.url();
+        // Robolectric's MediaPlayer plays any episode URL as a one-minute video.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 10));
     }
 
     @After
