@@ -142,7 +142,8 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         // 执行返回刷新逻辑
                         drawWidget?.backRefresh()
                     } else {
-                        // 3秒内第二次按下返回键，执行系统返回操作
+                        // 3秒内第二次按下返回键，执行系统返回操作（先停用本回调，否则返回又回到这里）
+                        isEnabled = false
                         mActivity.onBackPressed()
                     }
                 }
