@@ -1,0 +1,152 @@
+package com.brivalio.v.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivalio.v.show.databinding.FragmentSmsVerificationBinding;
+import com.brivalio.v.show.ui.fragment.MineFragment;
+import com.brivalio.v.show.ui.fragment.SMSVerificationFragment;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.splash.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AdCacheManager;
+import unnamed.Router;
+
+/** The account screens as the app opens them: the Mine tab and its menu, cancel auto-renew, SMS bind, settings, About us. */
+public class AccountScreensTest extends BackendTestBase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The feed main screen on its Mine tab (the fifth of the backend's tabs), once the menu loaded. */
+    private static View openMine(MainActivity[] out) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.garrilix.common.app.AppViewModelKt.getAppViewModel().getMainTabIndex().setValue(4);
+        idle(100);
+        View mine = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.requireView();
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) idle(20);
+        out[0] = activity;
+        return mine;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(50);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the activity host started for a fragment, as the system would. */
+    private static BaseReplaceFragmentActivity follow(Activity host) {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(BaseReplaceFragmentActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity.class, next).setup().get();
+    }
+
+    private static BaseReplaceFragmentActivity start(Fragment fragment, Activity host) {
+        BaseReplaceFragmentActivity.start(fragment, host);
+        return follow(host);
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndItsMenuOpensSettings() {
+        loadConfig();
+        MainActivity[] host = new MainActivity[1];
+        View mine = openMine(host);
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        assertEquals("用户" + AdCacheManager.getInstance().getUid(), text(mine, R.id.tv_name));
+        assertEquals(7, list.getAdapter().getItemCount());
+        click(list, 0);
+        assertTrue(follow(host[0]).findViewById(R.id.tv_setting_back) != null);
+    }
+
+    @Test
+    public void cancellingAutoRenewFromTheMenuToastsAndDropsTheItem() {
+        loadConfig();
+        backend.makeMember(AdCacheManager.getInstance().getUid(), 1);
+        View mine = openMine(new MainActivity[1]);
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        assertEquals(8, list.getAdapter().getItemCount());
+        click(list, 7);
+        idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 8; i++) idle(20);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("取消订阅成功\n到期后不再自动续费", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void smsPageRefusesABadPhoneThenBindsWithTheSentCode() {
+        loadConfig();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseReplaceFragmentActivity page = start(new SMSVerificationFragment(), host);
+        FragmentSmsVerificationBinding binding = androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        EditText phone = binding.etPhone;
+        phone.setText("12345");
+        binding.tvSendCode.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13800138000");
+        binding.tvSendCode.performClick();
+        String uid = AdCacheManager.getInstance().getUid();
+        for (int i = 0; i < 200 && backend.lastSmsCode(uid) == null; i++) idle(20);
+        binding.etCode.setText(backend.lastSmsCode(uid));
+        binding.confirmView.performClick();
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) idle(20);
+        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsThroughTheRouterOpenAccountDeletionAndGoBack() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("is_show_calendar", false);
+        BaseReplaceFragmentActivity page = start((Fragment) Router.getInstance().build("/b_video_show/SettingFragment").with(args).navigation(), host);
+        page.findViewById(R.id.tv_setting_destroy_account).performClick();
+        assertNotNull(follow(page).findViewById(com.garrilix.common.R.id.tv_confirm));
+        page.findViewById(R.id.tv_setting_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aboutUsThroughTheRouterShowsTheVersion() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseReplaceFragmentActivity page = start((Fragment) Router.getInstance().build("/b_video_show/AboutUsFragment").navigation(), host);
+        assertEquals("v" + unnamed.AppUtils.INSTANCE.getVersionName(page), text(page.getWindow().getDecorView(), R.id.tv_version));
+    }
+
+    @Test
+    public void aboutUsFromTheMineMenuLoadsItsPage() {
+        loadConfig();
+        MainActivity[] host = new MainActivity[1];
+        RecyclerView list = openMine(host).findViewById(R.id.rv_list);
+        click(list, 4);
+        WebView web = follow(host[0]).findViewById(R.id.jl_web_view);
+        assertEquals(backend.url() + "h5/about", shadowOf(web).getLastLoadedUrl());
+    }
+}
