@@ -77,6 +77,15 @@ public class AccountScreensTest extends BackendTestBase {
         RecyclerView list = mine.findViewById(R.id.rv_list);
         assertEquals("用户" + AdCacheManager.getInstance().getUid(), text(mine, R.id.tv_name));
         assertEquals(7, list.getAdapter().getItemCount());
+        list.scrollToPosition(3);
+        idle(50);
+        android.widget.CheckBox sound = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cb_btn);
+        assertEquals(View.VISIBLE, sound.getVisibility());
+        sound.performClick();
+        assertEquals(sound.isChecked(), unnamed.LocalStorage.INSTANCE.getBoolean("KEY_CLICK_VOICE", !sound.isChecked()));
+        click(list, 2);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) idle(20);
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         click(list, 0);
         assertTrue(follow(host[0]).findViewById(R.id.tv_setting_back) != null);
     }
@@ -111,6 +120,8 @@ public class AccountScreensTest extends BackendTestBase {
         binding.tvSendCode.performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
+        binding.confirmView.performClick();
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         phone.setText("13800138000");
         binding.tvSendCode.performClick();
         String uid = AdCacheManager.getInstance().getUid();
@@ -146,7 +157,29 @@ public class AccountScreensTest extends BackendTestBase {
         MainActivity[] host = new MainActivity[1];
         RecyclerView list = openMine(host).findViewById(R.id.rv_list);
         click(list, 4);
-        WebView web = follow(host[0]).findViewById(R.id.jl_web_view);
+        BaseReplaceFragmentActivity page = follow(host[0]);
+        WebView web = page.findViewById(R.id.jl_web_view);
+        assertEquals(backend.url() + "h5/about", shadowOf(web).getLastLoadedUrl());
+
+        android.webkit.WebResourceRequest mainFrame = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) -> true);
+        shadowOf(web).getWebViewClient().onReceivedError(web, mainFrame, new android.webkit.WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -2;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        idle(100);
+        TextView error = page.findViewById(com.garrilix.common.R.id.tv_error_des);
+        assertEquals("net::ERR_NAME_NOT_RESOLVED", error.getText().toString());
+        assertEquals(View.VISIBLE, ((View) error.getParent()).getVisibility());
+        web.loadUrl("about:blank");
+        page.findViewById(com.garrilix.common.R.id.tv_retry).performClick();
         assertEquals(backend.url() + "h5/about", shadowOf(web).getLastLoadedUrl());
     }
 }
