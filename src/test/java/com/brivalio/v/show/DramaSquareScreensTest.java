@@ -34,6 +34,10 @@ import com.brivalio.v.show.ui.fragment.DPDramaHistoryFragment;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 import android.widget.TextView;
 import unnamed.DramaEntity;
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaVideoFragment3;
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaVideoHomeClassifyFragment;
+import org.robolectric.shadows.ShadowToast;
+import com.brivalio.v.show.ui.fragment.HonourDramaFragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramGoodRecommendFragment;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramRecommendFragment;
@@ -90,10 +94,16 @@ public class DramaSquareScreensTest extends BackendTestBase {
 
     /** Clicks the list's first row once the list has laid it out. */
     private static void tapFirst(RecyclerView list) {
+        tapFirstChild(list, View.NO_ID);
+    }
+
+    /** Clicks the view of that id in the list's first row (the row itself for NO_ID), laid out. */
+    private static void tapFirstChild(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 
     @Test
@@ -172,5 +182,40 @@ public class DramaSquareScreensTest extends BackendTestBase {
         DramaDiscoverPagerAdapter.ViewHolder page = (DramaDiscoverPagerAdapter.ViewHolder) shownPage(pager);
         page.followView.performClick();
         assertNotNull("the tapped drama opens in the player", nextStart(feed));
+    }
+
+    @Test
+    public void honourGroupCountsAWatchedAdTowardsItsUnlock() {
+        loadConfig();
+        AdSdkInitializer.init(null);
+        HonourDramaFragment honour = open(new HonourDramaFragment());
+        RecyclerView groups = honour.requireView().findViewById(R.id.rv_drama_type);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        tapFirstChild(groups, R.id.llLock);
+        settle();
+        settle();
+        View first = groups.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("观看2个广告可解锁(1/2)", first.<TextView>findViewById(R.id.tvTitle).getText().toString());
+    }
+
+    @Test
+    public void featuredGridTellsANonMemberHowManyAdsOpenALockedDrama() {
+        loadConfig();
+        DPDramaVideoFragment3 featured = open(new DPDramaVideoFragment3());
+        featured.requireView().<ViewPager>findViewById(R.id.vp_fragment).setCurrentItem(1, false);
+        settle();
+        Fragment tab = null;
+        for (Fragment f : featured.getChildFragmentManager().getFragments()) {
+            if (f instanceof DPDramaVideoHomeClassifyFragment && f.isResumed()) tab = f;
+        }
+        RecyclerView grid = tab.requireView().findViewById(R.id.recycler_view);
+        assertEquals("逆袭's two locked dramas", 2, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.stv_msg);
+        assertEquals("再观看3个广告\n可解锁", message.getText().toString());
     }
 }
