@@ -218,4 +218,21 @@ public class DramaSquareScreensTest extends BackendTestBase {
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.stv_msg);
         assertEquals("再观看3个广告\n可解锁", message.getText().toString());
     }
+
+    @Test
+    public void searchKeepsThreeNewestKeywordsClearsThemAndShowsCategoriesOnNoMatch() {
+        loadConfig();
+        DPDramaSearchFragment search = open(new DPDramaSearchFragment());
+        EditText field = search.requireView().findViewById(R.id.et_search);
+        for (String word : new String[]{"闪婚", "甲", "乙", "丁"}) {
+            field.setText(word);
+            search.requireView().findViewById(R.id.tv_search).performClick();
+            settle();
+        }
+        assertEquals("[\"丁\",\"乙\",\"甲\"]", LocalStorage.getString("KEY_SEARCH_HISTORY_TAGS"));
+        Fragment empty = search.getChildFragmentManager().findFragmentByTag("DPDramaSearchEmptyFragment");
+        assertTrue("no match shows the category pages", !empty.isHidden());
+        search.requireView().findViewById(R.id.tv_clear).performClick();
+        assertEquals(View.GONE, search.requireView().findViewById(R.id.group_history).getVisibility());
+    }
 }
