@@ -1,0 +1,147 @@
+package com.brivalio.v.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.player.core.fragment.DramaDetailPagerFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import com.brivalio.v.utils.VideoShowUtil;
+import unnamed.AdCacheManager;
+
+/** The drama screens as the app opens them, against the backend stand-in. */
+public class PlayerScreensTest extends BackendTestBase {
+
+    @Before
+    public void signIn() {
+        loadConfig();
+    }
+
+    /** Opens a drama as the app does, through DPDramaDetailFragment3.start. */
+    private static BaseReplaceFragmentActivity open(String dramaId, int current) {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DPDramaDetailFragment3.Companion.start(from, dramaId, current);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+    }
+
+    private static DPDramaDetailFragment3 detail(FragmentActivity activity) {
+        return (DPDramaDetailFragment3) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static DramaDetailPagerFragment player(FragmentActivity activity) {
+        return (DramaDetailPagerFragment) detail(activity).getDramaListFragment().getFragment();
+    }
+
+    private static String episodeText(FragmentActivity activity) {
+        TextView episode = detail(activity).requireView().findViewById(R.id.tv_episode);
+        return episode.getText().toString().trim();
+    }
+
+    @Test
+    public void watchPlaysTheEpisodeAndMovesOnWhenItEnds() {
+        BaseReplaceFragmentActivity activity = open("101", 1);
+        waitFor(() -> detail(activity).getDramaListFragment() != null && player(activity).getVideoView().isPlaying());
+        assertEquals("第2集 | 共12集", episodeText(activity));
+        player(activity).getVideoView().pause();
+        assertTrue(!player(activity).getVideoView().isPlaying());
+        player(activity).getVideoView().resume();
+        idle(61_000);
+        waitFor(() -> detail(activity).getDramaListFragment().getCurrentDramaIndex() == 2 && player(activity).getVideoView().isPlaying());
+        assertEquals("第3集 | 共12集", episodeText(activity));
+
+        activity.finish();
+        BaseReplaceFragmentActivity again = open("101", 0);
+        waitFor(() -> detail(again).getDramaListFragment() != null && player(again).getVideoView().isPlaying());
+        assertEquals("resumes at the episode last watched", "第3集 | 共12集", episodeText(again));
+    }
+
+    /** A view of a popup showing over the screen (XPopup shows popups in a dialog), or null. */
+    private static View popupView(FragmentActivity activity, int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static BaseReplaceFragmentActivity openBlocked(String dramaId, int current) {
+        BaseReplaceFragmentActivity activity = open(dramaId, current);
+        waitFor(() -> popupView(activity, R.id.btn_watch_now_ad) != null);
+        assertTrue("a locked episode does not play", !player(activity).getVideoView().isPlaying());
+        return activity;
+    }
+
+    private static void waitForPlaying(FragmentActivity activity, int index) {
+        waitFor(() -> detail(activity).getDramaListFragment() != null
+                && detail(activity).getDramaListFragment().getCurrentDramaIndex() == index
+                && player(activity).getVideoView().isPlaying());
+    }
+
+    @Test
+    public void anAdUnlocksTheLockedEpisodeAndItsSecondCreditTheNext() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        popupView(activity, R.id.btn_watch_now_ad).performClick();
+        waitForPlaying(activity, 3);
+        assertEquals("第4集 | 共12集", episodeText(activity));
+
+        detail(activity).getDramaListFragment().switchTo(4);
+        waitForPlaying(activity, 4);
+    }
+
+    @Test
+    public void theVipButtonOpensThePayPage() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        popupView(activity, R.id.btn_activate_membership).performClick();
+        assertTrue(waitForStart(activity, 2000) != null);
+    }
+
+    @Test
+    public void aFailedUnlockShowsTheFailureToast() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        backend.stop();
+        popupView(activity, R.id.btn_watch_now_ad).performClick();
+        waitFor(() -> "解锁失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!player(activity).getVideoView().isPlaying());
+    }
+
+    @Test
+    public void vipTimeFreesAllButSvipDramas() {
+        VideoShowUtil.INSTANCE.setInVipTime(true);
+        try {
+            waitForPlaying(open("102", 5), 5);
+            openBlocked("103", 5);
+        } finally {
+            VideoShowUtil.INSTANCE.setInVipTime(false);
+        }
+    }
+
+    @Test
+    public void aSingleMemberWatchesEveryEpisode() {
+        backend.makeMember(AdCacheManager.getInstance().getUid(), 1);
+        waitForPlaying(open("101", 7), 7);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) idle(20);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
