@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivalio.v.show.plays.dialog.DPDramaSelectedDialog3;
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramRecommendFragment;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.player.core.fragment.DramaDetailPagerFragment;
@@ -138,6 +143,42 @@ public class PlayerScreensTest extends BackendTestBase {
     public void aSingleMemberWatchesEveryEpisode() {
         backend.makeMember(AdCacheManager.getInstance().getUid(), 1);
         waitForPlaying(open("101", 7), 7);
+    }
+
+    @Test
+    public void aLockedPickInTheSelectorAsksToUnlock() {
+        BaseReplaceFragmentActivity activity = open("101", 1);
+        waitForPlaying(activity, 1);
+        detail(activity).getMDatabind().imageView.performClick();
+        idle(100);
+        DPDramaSelectedDialog3 sheet = (DPDramaSelectedDialog3) detail(activity).getChildFragmentManager()
+                .findFragmentByTag("DPDramaSelectedDialog");
+        RecyclerView page = (RecyclerView) ((ViewPager) sheet.requireView().findViewById(R.id.vpDPDrama)).getChildAt(0);
+        page.measure(1080, 4000);
+        page.layout(0, 0, 1080, 4000);
+        TextView fifth = (TextView) page.getChildAt(4);
+        assertEquals("5 🔒", fifth.getText().toString());
+        fifth.performClick();
+        waitFor(() -> popupView(activity, R.id.btn_watch_now_ad) != null);
+        assertEquals(4, detail(activity).getDramaListFragment().getCurrentDramaIndex());
+        assertTrue(!player(activity).getVideoView().isPlaying());
+    }
+
+    @Test
+    public void aRecommendTabTrailerTapOpensItsNextEpisode() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DPDramRecommendFragment()).commitNow();
+        ViewPager2 pager = activity.findViewById(com.garrilix.player.R.id.vp_player);
+        waitFor(() -> pager.getAdapter().getItemCount() > 0
+                && ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.garrilix.player.R.id.iv_continue_watch).performClick();
+        Intent next = waitForStart(activity, 2000);
+        assertEquals(BaseReplaceFragmentActivity.class.getName(), next.getComponent().getClassName());
+        BaseReplaceFragmentActivity drama = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, next).setup().get();
+        waitFor(() -> detail(drama).getDramaListFragment() != null && player(drama).getVideoView().isPlaying());
+        assertTrue(episodeText(drama).endsWith("共12集"));
     }
 
     private static void waitFor(BooleanSupplier condition) {
