@@ -40,6 +40,7 @@ public final class DramaSquareRoutes {
         server.routes.put("Hlkk/getFenLei", r -> genres());
         server.routes.put("CkkkDrama/getFenLei", r -> genres());
         server.routes.put("Hlkk/cptdata", r -> dramaPage(server, r));
+        server.routes.put("Hlkk/cptdataNew", r -> dramaPage(server, r)); // the new-user welfare carousel
         server.routes.put("CkkkDrama/goodDramaDecommendation", r -> goodDramas(server, r));
         server.routes.put("Users/dspVideo", r -> {
             String id = r.form.get("compilationsId");

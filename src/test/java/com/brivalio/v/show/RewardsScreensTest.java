@@ -1,0 +1,147 @@
+package com.brivalio.v.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivalio.v.show.plays.fragment.RedEnvelopesFragment;
+import com.brivalio.v.show.test.TestFragment;
+import com.brivalio.v.show.ui.dialog.NewPeopleWelfareDialog;
+import com.brivalio.v.show.ui.dialog.NineLotteryFragment;
+import com.brivalio.v.show.ui.dialog.WithDrawDialog;
+import com.brivalio.v.show.ui.fragment.ClockInFragment;
+import com.brivalio.v.show.ui.fragment.ToolQuizFragment;
+import com.brivalio.v.show.ui.view.ZjyjlView;
+import com.lxj.xpopup.XPopup;
+import com.brivalio.v.show.ui.fragment.OneDayWorldFragment;
+import com.garrilix.ad.msdk.presenter.AdSdkInitializer;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The reward screens as the app opens them, against the backend stand-in. */
+public class RewardsScreensTest extends BackendTestBase {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle(10);
+    }
+
+    private static View host(Fragment fragment) {
+        loadConfig();
+        AdSdkInitializer.init(null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseReplaceFragmentActivity.start(fragment, from);
+        Robolectric.buildActivity(BaseReplaceFragmentActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        idle(300);
+        return fragment.requireView();
+    }
+
+    private static androidx.appcompat.app.AppCompatActivity activity() {
+        loadConfig();
+        AdSdkInitializer.init(null);
+        return Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void clockInChecksInTodayOnce() {
+        View root = host(new ClockInFragment());
+        RecyclerView days = root.findViewById(R.id.rv_clock_in);
+        waitFor(() -> days.getAdapter().getItemCount() == 7);
+        assertEquals(7, days.getAdapter().getItemCount());
+        assertEquals("立即签到", text(root, R.id.btn_clock_in));
+        root.findViewById(R.id.btn_clock_in).performClick();
+        waitFor(() -> "今日已签到".equals(text(root, R.id.btn_clock_in)));
+        assertEquals("今日已签到", text(root, R.id.btn_clock_in));
+        assertFalse(root.findViewById(R.id.btn_clock_in).isEnabled());
+    }
+
+    @Test
+    public void oneDayWorldClaimsAFinishedTasksRedPacket() {
+        View root = host(new OneDayWorldFragment());
+        RecyclerView tasks = root.findViewById(R.id.rv_task);
+        waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+        assertTrue(tasks.getAdapter().getItemCount() > 0);
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1000, 2000);
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("完成任务后可领取红包", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quizTabShowsItsCounters() {
+        View root = host(new ToolQuizFragment());
+        waitFor(() -> !text(root, R.id.oneworld_money_top2).isEmpty());
+        assertTrue(text(root, R.id.oneworld_money_top2).startsWith("0.00"));
+        assertTrue(text(root, R.id.oneworld_money_top).startsWith("0"));
+    }
+
+    @Test
+    public void nineLotteryShowsItsGrid() {
+        NineLotteryFragment lottery = new NineLotteryFragment(type -> kotlin.Unit.INSTANCE);
+        lottery.show(activity().getSupportFragmentManager(), "lottery");
+        idle(300);
+        android.widget.GridView grid = lottery.requireView().findViewById(R.id.lottery_grid_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
+        assertEquals(9, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void withdrawTabRefusesATierAboveTheBalance() {
+        View root = host(new RedEnvelopesFragment());
+        RecyclerView tiers = root.findViewById(R.id.rv_red_paper);
+        waitFor(() -> tiers.getAdapter().getItemCount() > 0);
+        assertTrue(tiers.getAdapter().getItemCount() > 0);
+        ViewGroup page = (ViewGroup) tiers.getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("红包不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawSheetShowsBothPages() {
+        Activity activity = activity();
+        WithDrawDialog sheet = new WithDrawDialog(activity, 1, () -> kotlin.Unit.INSTANCE);
+        new XPopup.Builder(activity).asCustom(sheet).show();
+        idle(500);
+        androidx.viewpager2.widget.ViewPager2 pager = sheet.findViewById(R.id.vpNews);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void welfareDialogListsDramas() {
+        Activity activity = activity();
+        NewPeopleWelfareDialog welfare = new NewPeopleWelfareDialog(activity, 0, 0, (d, i) -> kotlin.Unit.INSTANCE);
+        new XPopup.Builder(activity).asCustom(welfare).show();
+        idle(300);
+        androidx.viewpager2.widget.ViewPager2 pager = welfare.findViewById(R.id.vp_drama);
+        waitFor(() -> pager.getAdapter().getItemCount() > 0);
+        assertTrue(pager.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void bingeToWinShowsThePassCardTasks() {
+        View root = host(new TestFragment());
+        ((ZjyjlView) root.findViewById(R.id.ZjyjlView)).showZjyjlTaskDialog();
+        idle(500);
+        RecyclerView tasks = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_task);
+        waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+        assertTrue(tasks.getAdapter().getItemCount() > 0);
+    }
+}
