@@ -39,6 +39,10 @@ public class RewardsScreensTest extends BackendTestBase {
 
     private static View host(Fragment fragment) {
         loadConfig();
+        return open(fragment);
+    }
+
+    private static View open(Fragment fragment) {
         AdSdkInitializer.init(null);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BaseReplaceFragmentActivity.start(fragment, from);
@@ -72,15 +76,25 @@ public class RewardsScreensTest extends BackendTestBase {
 
     @Test
     public void oneDayWorldClaimsAFinishedTasksRedPacket() {
-        View root = host(new OneDayWorldFragment());
+        View clockIn = host(new ClockInFragment());
+        waitFor(() -> ((RecyclerView) clockIn.findViewById(R.id.rv_clock_in)).getAdapter().getItemCount() == 7);
+        clockIn.findViewById(R.id.btn_clock_in).performClick();
+        waitFor(() -> "今日已签到".equals(text(clockIn, R.id.btn_clock_in)));
+
+        View root = open(new OneDayWorldFragment());
         RecyclerView tasks = root.findViewById(R.id.rv_task);
         waitFor(() -> tasks.getAdapter().getItemCount() > 0);
-        assertTrue(tasks.getAdapter().getItemCount() > 0);
         tasks.measure(0, 0);
         tasks.layout(0, 0, 1000, 2000);
-        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View done = null;
+        for (int i = 0; i < tasks.getAdapter().getItemCount(); i++) {
+            View item = tasks.findViewHolderForAdapterPosition(i).itemView;
+            if ("领红包".equals(text(item, R.id.tv_task_status))) done = item;
+        }
+        ShadowToast.reset();
+        done.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("完成任务后可领取红包", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("领取成功 +"));
     }
 
     @Test
@@ -99,6 +113,15 @@ public class RewardsScreensTest extends BackendTestBase {
         android.widget.GridView grid = lottery.requireView().findViewById(R.id.lottery_grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
         assertEquals(9, grid.getAdapter().getCount());
+
+        android.app.Dialog own = lottery.getDialog();
+        lottery.requireView().findViewById(R.id.start_iv).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != own);
+        android.app.Dialog bind = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        bind.findViewById(R.id.btn_pay_bind).performClick();
+        waitFor(() -> !lottery.isAdded());
+        assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(lottery.isAdded());
     }
 
     @Test
