@@ -98,11 +98,18 @@ public class RewardsScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void quizTabShowsItsCounters() {
+    public void quizTabShowsItsCountersAndTakesAnAnswer() {
         View root = host(new ToolQuizFragment());
         waitFor(() -> !text(root, R.id.oneworld_money_top2).isEmpty());
         assertTrue(text(root, R.id.oneworld_money_top2).startsWith("0.00"));
         assertTrue(text(root, R.id.oneworld_money_top).startsWith("0"));
+
+        waitFor(() -> root.findViewById(R.id.tv_option0) != null);
+        assertEquals("第1首 A", text(root, R.id.tv_option0));
+        root.findViewById(R.id.quiz_option0).performClick();
+        waitFor(() -> root.findViewById(R.id.quiz_result_iv0).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.quiz_result_iv0).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.quiz_result_iv1).getVisibility());
     }
 
     @Test
