@@ -132,15 +132,27 @@ public class RewardsScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void withdrawTabRefusesATierAboveTheBalance() {
-        View root = host(new RedEnvelopesFragment());
-        RecyclerView tiers = root.findViewById(R.id.rv_red_paper);
+    public void withdrawTabRefusesTiersAboveTheBalances() {
+        RedEnvelopesFragment tab = new RedEnvelopesFragment();
+        View root = host(tab);
+        assertEquals("红包不足", withdrawOnPage(root.findViewById(R.id.rv_red_paper)));
+
+        ((androidx.viewpager2.widget.ViewPager2) root.findViewById(R.id.withdraw_pager)).setCurrentItem(1, false);
+        idle(300);
+        Fragment gold = tab.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.brivalio.v.show.ui.fragment.GoldCoinFragment).findFirst().get();
+        assertEquals("元宝不足", withdrawOnPage(gold.requireView().findViewById(R.id.rv_red_paper)));
+    }
+
+    /** Waits for the page's tiers, then taps its withdraw button (the page's last view) and returns the toast. */
+    private static String withdrawOnPage(RecyclerView tiers) {
         waitFor(() -> tiers.getAdapter().getItemCount() > 0);
         assertTrue(tiers.getAdapter().getItemCount() > 0);
+        ShadowToast.reset();
         ViewGroup page = (ViewGroup) tiers.getParent();
         page.getChildAt(page.getChildCount() - 1).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("红包不足", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test

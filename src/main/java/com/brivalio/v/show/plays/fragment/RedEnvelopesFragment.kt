@@ -25,6 +25,7 @@ class RedEnvelopesFragment : BaseDbFragment<RedPaperViewModel, FragmentWithdrawD
     override fun initView(savedInstanceState: Bundle?) {
         val pager = mDatabind.root.findViewById<ViewPager2>(R.id.withdraw_pager)
         pager.adapter(mActivity, arrayListOf<Fragment>(RedPaperFragment(), GoldCoinFragment()))
+        pager.offscreenPageLimit = 1 // both pages observe the page data only from now on, so both are made before it comes
         mDatabind.root.findViewById<MagicIndicator>(R.id.withdraw_indicator)
             .showTrendTab(pager, listOf("红包提现", "元宝提现"), true, 1) {}
     }
