@@ -169,12 +169,18 @@ public class RewardsScreensTest extends BackendTestBase {
     @Test
     public void welfareDialogListsDramas() {
         Activity activity = activity();
-        NewPeopleWelfareDialog welfare = new NewPeopleWelfareDialog(activity, 0, 0, (d, i) -> kotlin.Unit.INSTANCE);
+        int[] picked = {-1};
+        NewPeopleWelfareDialog welfare = new NewPeopleWelfareDialog(activity, 0, 0, (d, i) -> {
+            if (picked[0] < 0) picked[0] = i;
+            return kotlin.Unit.INSTANCE;
+        });
         new XPopup.Builder(activity).asCustom(welfare).show();
         idle(300);
         androidx.viewpager2.widget.ViewPager2 pager = welfare.findViewById(R.id.vp_drama);
         waitFor(() -> pager.getAdapter().getItemCount() > 0);
         assertTrue(pager.getAdapter().getItemCount() > 0);
+        welfare.findViewById(R.id.btn_ljlq).performClick();
+        assertEquals(1, picked[0]);
     }
 
     @Test
@@ -185,5 +191,9 @@ public class RewardsScreensTest extends BackendTestBase {
         RecyclerView tasks = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_task);
         waitFor(() -> tasks.getAdapter().getItemCount() > 0);
         assertTrue(tasks.getAdapter().getItemCount() > 0);
+        android.app.Dialog tasksDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tasksDialog.findViewById(R.id.btn_to_done).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != tasksDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != tasksDialog);
     }
 }
