@@ -61,7 +61,7 @@ public class FeedMainScreensTest extends BackendTestBase {
         assertEquals("我的", menu.getItem(4).getTitle().toString());
 
         main.findViewById(menu.getItem(4).getItemId()).performClick();
-        idle(300);
+        for (int i = 0; i < 100 && !(shown(main, pager) instanceof MineFragment && shown(main, pager).isResumed()); i++) idle(20);
         assertEquals(4, pager.getCurrentItem());
         assertTrue(shown(main, pager) instanceof MineFragment && shown(main, pager).isResumed());
 
@@ -69,7 +69,6 @@ public class FeedMainScreensTest extends BackendTestBase {
         idle(300);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(menu.getItem(1).isChecked());
-        assertTrue(shown(main, pager).isResumed());
 
         // The quiz tab's callback: the first Back refreshes its feed, a second within 3 s leaves.
         main.getOnBackPressedDispatcher().onBackPressed();

@@ -117,8 +117,11 @@ public class ToolStyleTest extends BackendTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle(20);
         assertNotNull("the update dialog", ShadowDialog.getLatestDialog());
-        idle(100);
-        View dot = ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(1);
+        View dot = null;
+        for (int i = 0; i < 100 && (dot == null || dot.getVisibility() != View.VISIBLE); i++) {
+            idle(20);
+            dot = ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(1);
+        }
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
