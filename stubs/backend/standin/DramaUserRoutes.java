@@ -39,14 +39,14 @@ class DramaUserRoutes {
             action.put("duanju_mianfei_num", Math.min(FREE_EPISODES, d.episodes()));
             action.put("ji_shu", unlocked);
             action.put("vip_active_channel", 0);
-            action.put("vip_min_price", "10.80");
+            action.put("vip_min_price", VipRoutes.PLANS.get(1).price());
             action.put("shengyu_lock_num", r.user.unlockCredits.getOrDefault(d.id(), 0));
             action.put("unlock_dialog_view_type", 3);
             action.put("is_single_member", r.user.memberLevel);
             action.put("member_benefits", 0);
             action.put("is_svip_drama", SVIP_DRAMAS.contains(d.id()) ? 1 : 0);
-            action.put("member_discount_ratio", "5");
-            action.put("miao_sha_price", "9.90");
+            action.put("member_discount_ratio", String.valueOf(VipRoutes.DISCOUNT_PERCENT));
+            action.put("miao_sha_price", VipRoutes.price(VipRoutes.PLANS.get(1), true));
             action.put("compilation_info", info);
             return action;
         });

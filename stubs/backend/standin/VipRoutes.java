@@ -23,6 +23,8 @@ public final class VipRoutes {
 
     /** The flash-sale cut in percent, applied for action type 2 (the flash-sale page). */
     static final int DISCOUNT_PERCENT = 50;
+    /** The ad-free time a rewarded ad grants, in minutes. */
+    static final int AD_FREE_MINUTES = 5;
     static final String WX_APP_ID = "wx_standin_app";
 
     private VipRoutes() {
@@ -37,6 +39,20 @@ public final class VipRoutes {
             shortPlay.put("is_member", r.user.memberLevel);
             shortPlay.put("open_vip_h5", server.url() + "h5/vip?uid=" + r.user.uid);
             shortPlay.put("open_vip_video_h5", server.url() + "h5/vip?uid=" + r.user.uid);
+            shortPlay.put("vip_min_price", PLANS.get(1).price());
+            shortPlay.put("miao_sha_price", price(PLANS.get(1), true));
+            shortPlay.put("member_discount_ratio", String.valueOf(DISCOUNT_PERCENT));
+            // The ad-free float shows once an ad has unlocked an episode; its ad buys AD_FREE_MINUTES.
+            shortPlay.put("advertising_free_display", 1);
+            shortPlay.put("ad_unlock_time", 1);
+            shortPlay.put("advertising_free_display_time", AD_FREE_MINUTES);
+            // The flash sale: first offered after one ad unlock (drama) or one ad-free grant, then
+            // every second one, at most three times a day.
+            shortPlay.put("is_miao_sha", 1);
+            shortPlay.put("show_miaosha_unlock_drama_num", 1);
+            shortPlay.put("show_miaosha_unlock_mkgg_num", 1);
+            shortPlay.put("show_miaosha_interval", 2);
+            shortPlay.put("show_miaosha_day_max_num", 3);
             result.put("short_play_config", shortPlay);
             return result;
         });

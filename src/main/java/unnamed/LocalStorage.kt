@@ -8,7 +8,7 @@ object LocalStorage {
     @JvmField
     val instance = this
 
-    private val prefs by lazy { AppBuildConfig.appContext.getSharedPreferences("local_storage", Context.MODE_PRIVATE) }
+    private val prefs get() = AppBuildConfig.appContext.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
 
     /** Stores a String, Boolean, Int or Long under key; null removes it. */
     @JvmStatic

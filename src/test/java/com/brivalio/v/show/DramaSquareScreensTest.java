@@ -209,6 +209,7 @@ public class DramaSquareScreensTest extends BackendTestBase {
             if (f instanceof DPDramaVideoHomeClassifyFragment && f.isResumed()) tab = f;
         }
         RecyclerView grid = tab.requireView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() == 0; i++) idle(20);
         assertEquals("逆袭's two locked dramas", 2, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivalio.v.show.plays.dialog.DPDramaSelectedDialog3;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramRecommendFragment;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3;
+import com.brivalio.v.show.ui.view.MkggView;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.player.core.fragment.DramaDetailPagerFragment;
 
@@ -110,6 +111,40 @@ public class PlayerScreensTest extends BackendTestBase {
 
         detail(activity).getDramaListFragment().switchTo(4);
         waitForPlaying(activity, 4);
+    }
+
+    @Test
+    public void afterAnAdUnlockTheFloatSellsAdFreeTime() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        popupView(activity, R.id.btn_watch_now_ad).performClick();
+        waitForPlaying(activity, 3);
+        MkggView mkgg = detail(activity).getMDatabind().mkgg;
+        assertEquals(View.VISIBLE, mkgg.getVisibility());
+        mkgg.getIvImg().performClick();
+        waitFor(() -> popupView(activity, R.id.btn_get) != null);
+        popupView(activity, R.id.btn_get).performClick();
+        try {
+            waitFor(() -> VideoShowUtil.INSTANCE.isInVipTime() && mkgg.getTvText().getText().toString().endsWith("后\n恢复广告"));
+            assertTrue(mkgg.getTvText().getText().toString().startsWith("04:5"));
+            assertEquals(300_000L, unnamed.LocalStorage.INSTANCE.getLong("KEY_DRAMA_NO_AD_DURATION"));
+        } finally {
+            VideoShowUtil.INSTANCE.setInVipTime(false);
+        }
+    }
+
+    @Test
+    public void aFlashSaleOfferReplacesTheUnlockDialogOnceAnAdUnlocked() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        popupView(activity, R.id.btn_watch_now_ad).performClick();
+        waitForPlaying(activity, 3);
+        detail(activity).getDramaListFragment().switchTo(4);
+        waitForPlaying(activity, 4);
+        detail(activity).getDramaListFragment().switchTo(5);
+        waitFor(() -> popupView(activity, R.id.btn_open) != null);
+        assertTrue(((TextView) popupView(activity, R.id.tv_content)).getText().toString().contains("9.95"));
+        popupView(activity, R.id.btn_open).performClick();
+        Intent pay = waitForStart(activity, 2000);
+        assertTrue(pay.getStringExtra("Url").contains("action_type=2"));
     }
 
     @Test

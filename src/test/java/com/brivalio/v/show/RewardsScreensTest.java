@@ -129,6 +129,10 @@ public class RewardsScreensTest extends BackendTestBase {
         waitFor(() -> !lottery.isAdded());
         assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(lottery.isAdded());
+        // The prize is paid out once bound: the payout dialog says so.
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layTitleTv) != null);
+        assertEquals("你已获得打款", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.layTitleTv)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.brivalio.v.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivalio.v.utils.VideoShowUtil;
 import com.garrilix.common.bean.VipDataBean;
 import com.garrilix.common.network.mvvm.QdRequest;
 
@@ -122,5 +124,37 @@ public class VipPayTest extends BackendTestBase {
         assertEquals("19.90", got.get("normal").getDataList().get(1).getDisPrice());
         assertEquals("9.95", got.get("flash").getDataList().get(1).getDisPrice());
         assertTrue(got.get("flash").getDataList().get(1).getZhi_jiang().startsWith("50"));
+    }
+
+    /** The flash-sale offer's daily counters under the backend's config: first after 1 unlock, then every 2nd, 3 a day. */
+    @Test
+    public void flashSaleCountersFollowTheConfig() {
+        loadConfig();
+        VideoShowUtil util = VideoShowUtil.INSTANCE;
+        assertFalse("no unlock yet", util.shouldShowDramaUnlockMiaosha());
+        assertFalse("home never opens the first offer", util.shouldShowHomeMiaosha());
+        util.incrementDailyCount("_NUM_UNLOCK_DRAMA_DIALOG");
+        assertTrue(util.shouldShowDramaUnlockMiaosha());
+        assertEquals(0, util.getDialogActionType());
+
+        // What the offer's onShow does: the counters start again and the show is counted.
+        util.resetDailyCounters();
+        util.incrementDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW");
+        assertEquals("the pay page opens at the flash-sale price", 2, util.getDialogActionType());
+        util.incrementDailyCount("_NUM_UNLOCK_DRAMA_DIALOG");
+        assertFalse("not on the interval", util.shouldShowDramaUnlockMiaosha());
+        util.incrementDailyCount("_NUM_UNLOCK_DRAMA_DIALOG");
+        util.incrementDailyCount("_NUM_UNLOCK_MKGG");
+        util.incrementDailyCount("_NUM_UNLOCK_MKGG");
+        util.incrementDailyCount("_NUM_GOBACK_HOME");
+        util.incrementDailyCount("_NUM_GOBACK_HOME");
+        assertTrue(util.shouldShowDramaUnlockMiaosha() && util.shouldShowMkggMiaosha() && util.shouldShowHomeMiaosha());
+
+        util.incrementDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW");
+        util.incrementDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW");
+        assertFalse("three a day at most", util.shouldShowDramaUnlockMiaosha() || util.shouldShowHomeMiaosha());
+        util.resetDailyCount("_NUM_MEMBER_MIAOSHA_DIALOG_SHOW");
+        util.incrementDailyCount("_NUM_NO_SHOW_AGAGIN");
+        assertFalse("don't show again holds for the day", util.shouldShowDramaUnlockMiaosha() || util.shouldShowMkggMiaosha());
     }
 }

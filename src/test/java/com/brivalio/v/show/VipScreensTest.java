@@ -6,21 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivalio.v.show.test.TestVipRechargeFragment;
 import com.brivalio.v.utils.VideoShowUtil;
 import com.brivalio.video.show.ui.activity.WebViewActivityNew;
 import com.garrilix.common.event.VipPaySuccessEvent;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.VipRoutes;
 import unnamed.AdCacheManager;
@@ -71,6 +80,71 @@ public class VipScreensTest extends BackendTestBase {
         assertTrue(page.isFinishing());
         assertNotNull(paid);
         assertEquals(2, paid.memberType);
+        assertEquals("101", paid.dramaId);
         assertEquals(2, VipRoutes.memberLevel(backend, AdCacheManager.getInstance().getUid()));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, shown in its own view (as utilcode's toasts are). */
+    private static String toastText() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The recharge sheet as the VIP test page opens it, once its plans are listed (or time runs out). */
+    private static Dialog openRechargeSheet() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseReplaceFragmentActivity.start(new TestVipRechargeFragment(), from);
+        BaseReplaceFragmentActivity page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        find(page.getWindow().getDecorView(), "会员充值弹窗").performClick();
+        idle(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView plans = sheet.findViewById(R.id.rv_recharge);
+        for (int i = 0; i < 200 && plans.getAdapter().getItemCount() == 0; i++) idle(20);
+        return sheet;
+    }
+
+    @Test
+    public void rechargeSheetRefusesAnUncheckedAgreementThenPays() {
+        loadConfig();
+        Dialog sheet = openRechargeSheet();
+        assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.rv_recharge)).getAdapter().getItemCount());
+        sheet.findViewById(R.id.iv_checkbox_privary).performClick();
+        sheet.findViewById(R.id.btn_recharge).performClick();
+        idle(100);
+        assertEquals("请先同意服务协议", toastText());
+        assertEquals(0, VipRoutes.memberLevel(backend, AdCacheManager.getInstance().getUid()));
+
+        sheet.findViewById(R.id.iv_checkbox_privary).performClick();
+        sheet.findViewById(R.id.layout_alipay).performClick();
+        sheet.findViewById(R.id.btn_recharge).performClick();
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() == sheet; i++) idle(10);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        assertTrue("an unpaid order offers to retry", cancelled.isShowing());
+        PayTask.setTestPayer(order -> VipRoutes.notifyPaid(backend, order));
+        cancelled.findViewById(R.id.btn_pay_cancel_retry).performClick();
+        for (int i = 0; i < 400 && sheet.isShowing(); i++) idle(10);
+        assertEquals("会员已开通", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void rechargeSheetWithoutPlansRefusesToPay() {
+        loadConfig();
+        backend.stop();
+        Dialog sheet = openRechargeSheet();
+        sheet.findViewById(R.id.btn_recharge).performClick();
+        idle(100);
+        assertEquals("请选择要充值的服务", toastText());
     }
 }
