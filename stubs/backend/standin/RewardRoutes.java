@@ -13,7 +13,7 @@ final class RewardRoutes {
 
     /** Check-in rewards (yuan) of days 1..7 of a cycle. */
     static final double[] CHECKIN_REWARD = {0.1, 0.2, 0.3, 0.4, 0.5, 0.6, 2.0};
-    /** Cash tiers: id, money (yuan), ad videos to watch today first (the app's gate; today's count is sent as dayVideo). */
+    /** Cash tiers: id, money (yuan), ad videos to watch today first (the app's gate; today's count is sent as dayVideo); each asks for the phone check until the phone is verified. */
     static final Object[][] GOLD_TIERS = {{"1", 0.3, 0}, {"2", 1.0, 3}, {"3", 5.0, 10}};
     /** Ingot tiers: id, money (yuan); 10000 ingots are 1 yuan. */
     static final Object[][] YB_TIERS = {{1, 0.3}, {2, 1.0}, {3, 5.0}};
@@ -189,7 +189,7 @@ final class RewardRoutes {
         List<Map<String, Object>> gold = new ArrayList<>();
         for (Object[] t : GOLD_TIERS) {
             gold.add(Map.of("withdrawId", t[0], "type", "fixed", "money", t[1], "showMoney", true, "explText", "",
-                    "isVerifyPhone", 0, "captchaId", "", "verifyMode", "", "dayVideo", u.adWatchCount - u.adsAtDayStart, "needVideo", t[2]));
+                    "isVerifyPhone", u.phoneVerified ? 0 : 1, "captchaId", "", "verifyMode", "", "dayVideo", u.adWatchCount - u.adsAtDayStart, "needVideo", t[2]));
         }
         List<Map<String, Object>> yb = new ArrayList<>();
         for (Object[] t : YB_TIERS) {

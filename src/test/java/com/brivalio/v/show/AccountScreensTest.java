@@ -5,33 +5,41 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivalio.v.show.databinding.FragmentSmsVerificationBinding;
 import com.brivalio.v.show.ui.fragment.MineFragment;
+import com.brivalio.v.show.ui.fragment.RedPaperFragment;
 import com.brivalio.v.show.ui.fragment.SMSVerificationFragment;
+import com.garrilix.common.event.PageCloseEvent;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.splash.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdCacheManager;
 import unnamed.Router;
 
-/** The account screens as the app opens them: the Mine tab and its menu, cancel auto-renew, SMS bind, settings, About us. */
+/** The account screens as the app opens them: the Mine tab and its menu, cancel auto-renew, SMS bind (also as the withdraw phone check), settings, About us. */
 public class AccountScreensTest extends BackendTestBase {
 
     private static String text(View root, int id) {
@@ -122,14 +130,58 @@ public class AccountScreensTest extends BackendTestBase {
 
         binding.confirmView.performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        phone.setText("13800138000");
+        bindWithTheSentCode(page);
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) idle(20);
+        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
+
+        PageCloseWatcher watcher = new PageCloseWatcher();
+        EventBus.getDefault().register(watcher);
+        BaseReplaceFragmentActivity again = start(new SMSVerificationFragment(), host);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        EventBus.getDefault().unregister(watcher);
+        assertTrue(again.isFinishing() && watcher.closed);
+    }
+
+    public static class PageCloseWatcher {
+        boolean closed;
+
+        @Subscribe
+        public void onPageClose(PageCloseEvent event) {
+            closed = event.close;
+        }
+    }
+
+    /** On the SMS page: asks a code for a good number, enters the code the backend sent and binds. */
+    private void bindWithTheSentCode(Activity page) {
+        FragmentSmsVerificationBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        binding.etPhone.setText("13800138000");
         binding.tvSendCode.performClick();
         String uid = AdCacheManager.getInstance().getUid();
         for (int i = 0; i < 200 && backend.lastSmsCode(uid) == null; i++) idle(20);
         binding.etCode.setText(backend.lastSmsCode(uid));
         binding.confirmView.performClick();
-        for (int i = 0; i < 200 && !page.isFinishing(); i++) idle(20);
-        assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWithdrawTierAskingForThePhoneBindsItBySmsThenPays() {
+        loadConfig();
+        RewardsTest.checkInAndClaimTask(); // 0.4 yuan
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.garrilix.common.app.AppViewModelKt.getAppViewModel().getMainTabIndex().setValue(3);
+        idle(300);
+        Fragment cash = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RedPaperFragment).findFirst().get();
+        RecyclerView tiers = cash.requireView().findViewById(R.id.rv_red_paper);
+        for (int i = 0; i < 300 && tiers.getAdapter().getItemCount() == 0; i++) idle(20);
+        click(tiers, 0);
+        ViewGroup column = (ViewGroup) tiers.getParent();
+        View withdraw = column.getChildAt(column.getChildCount() - 1);
+        withdraw.performClick(); // signs in to Alipay first
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("支付宝授权成功"); i++) idle(20);
+        withdraw.performClick();
+        bindWithTheSentCode(Robolectric.buildActivity(BaseReplaceFragmentActivity.class, waitForStart(main, 2000)).setup().get());
+        for (int i = 0; i < 300 && !ShadowToast.showedToast("提现成功，0.3元已到账"); i++) idle(20);
+        assertTrue(ShadowToast.showedToast("提现成功，0.3元已到账"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class RewardsTest extends BackendTestBase {
         checkInAndClaimTask();
     }
 
-    private static void checkInAndClaimTask() {
+    static void checkInAndClaimTask() {
         ClockInViewModel clockIn = new ClockInViewModel();
         clockIn.requestGetVideoClockInList();
         waitFor(() -> clockIn.getClockInResult().getValue() != null);
