@@ -20,10 +20,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivalio.v.show.databinding.FragmentMineBinding;
 import com.brivalio.v.show.databinding.FragmentSmsVerificationBinding;
 import com.brivalio.v.show.ui.fragment.MineFragment;
 import com.brivalio.v.show.ui.fragment.RedPaperFragment;
 import com.brivalio.v.show.ui.fragment.SMSVerificationFragment;
+import com.brivalio.video.show.ui.activity.WebViewActivityNew;
 import com.garrilix.common.event.PageCloseEvent;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.splash.activity.MainActivity;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AdCacheManager;
 import unnamed.Router;
 
-/** The account screens as the app opens them: the Mine tab and its menu, cancel auto-renew, SMS bind (also as the withdraw phone check), settings, About us. */
+/** The account screens as the app opens them: the Mine tab, its menu and member card, cancel auto-renew, SMS bind (also as the withdraw phone check), settings, About us. */
 public class AccountScreensTest extends BackendTestBase {
 
     private static String text(View root, int id) {
@@ -114,6 +116,34 @@ public class AccountScreensTest extends BackendTestBase {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("取消订阅成功\n到期后不再自动续费", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void checkForUpdatesMarksItsRowWhenANewerVersionIsOut() {
+        loadConfig();
+        RecyclerView list = openMine(new MainActivity[1]).findViewById(R.id.rv_list);
+        backend.latestVersion = 2;
+        click(list, 1);
+        View dot = null;
+        for (int i = 0; i < 200 && (dot == null || dot.getVisibility() != View.VISIBLE); i++) {
+            idle(20);
+            dot = ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(3);
+        }
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void memberCardOpensTheMemberCentre() {
+        loadConfig();
+        String uid = AdCacheManager.getInstance().getUid();
+        backend.makeMember(uid, 1);
+        MainActivity[] host = new MainActivity[1];
+        FragmentMineBinding mine = DataBindingUtil.getBinding(openMine(host));
+        mine.clMember.performClick();
+        Intent web = shadowOf(host[0]).getNextStartedActivity();
+        assertEquals(WebViewActivityNew.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("Url").startsWith(backend.url() + "h5/vip_center?uid=" + uid + "&action_type="));
     }
 
     @Test
