@@ -48,9 +48,6 @@ object LocalStorage {
     fun setString(key: String, value: String) = putString(key, value)
 
     @JvmStatic
-    fun putValue(key: String, value: Any?) = put(key, value)
-
-    @JvmStatic
     fun encode(key: String, value: Any?) = put(key, value)
 
     @JvmStatic

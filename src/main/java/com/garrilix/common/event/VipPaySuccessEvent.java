@@ -26,8 +26,4 @@ public class VipPaySuccessEvent {
     public void markHandled() {
         handled = true;
     }
-
-    public boolean isHandled() {
-        return handled;
-    }
 }
