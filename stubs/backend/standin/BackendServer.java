@@ -122,6 +122,11 @@ public class BackendServer {
 
     /** The newest release of the app that the update check offers. */
     public volatile int latestVersion = 1;
+    /** The main screen's style the app config sends: 1 the tool style, 0 the feed style (system property "backend.style"). */
+    public volatile int mainStyle = Integer.getInteger("backend.style", 1);
+    /** The feed main screen's bottom tabs, ids in order (system property "backend.tabs", ids split by commas). */
+    public volatile List<Integer> tabs = java.util.Arrays.stream(System.getProperty("backend.tabs", "38,3,29,21,36").split(","))
+            .map(Integer::valueOf).toList();
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -213,6 +218,7 @@ public class BackendServer {
         config.put("zfb_rta_switch", false);
         config.put("login_page_switch", 1);
         config.put("toolH5Url", url() + "h5/tool");
+        config.put("to_main_activity", mainStyle);
         return config;
     }
 

@@ -7,7 +7,7 @@ import com.garrilix.common.network.mvvm.QdRequest;
 
 /**
  * The app config from the backend. The static names all hold the same bean (empty until the
- * first load); load() fetches it, keeps the user's uid and tells the splash.
+ * first load); load() fetches it, keeps the user's uid and the main screen's style, and tells the splash.
  */
 public class AppConfigHolder {
     public static AppConfigBean instance = new AppConfigBean();
@@ -40,6 +40,7 @@ public class AppConfigHolder {
             public void onSuccess(AppConfigBean bean, int status, String msg) {
                 if (bean == null) bean = new AppConfigBean();
                 set(bean);
+                LocalStorage.putInt("KEY_TO_MAIN_ACTIVITY", bean.getTo_main_activity());
                 AppConfigBean.UserDataBean user = bean.getUserData();
                 if (user != null && !TextUtils.isEmpty(user.getUid())) {
                     AdCacheManager.getInstance().setUid(user.getUid());

@@ -17,6 +17,8 @@ public class AppConfigBean {
     private int login_page_switch;
     private int auto_jump_time;
     private String toolH5Url = "";
+    /** The main screen's style, stored as KEY_TO_MAIN_ACTIVITY: 1 the tool style, 0 the feed style. */
+    private int to_main_activity = 1;
     private UserDataBean userData;
     private ShortPlayConfigBean short_play_config = new ShortPlayConfigBean();
     private AdCtrlConfigBean ad_ctrl_config = new AdCtrlConfigBean();
@@ -76,6 +78,10 @@ public class AppConfigBean {
 
     public String getToolH5Url() {
         return toolH5Url;
+    }
+
+    public int getTo_main_activity() {
+        return to_main_activity;
     }
 
     public UserDataBean getUserData() {

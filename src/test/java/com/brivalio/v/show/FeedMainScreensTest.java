@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brivalio.v.show.test.TestFragment;
 import com.brivalio.v.show.ui.fragment.MineFragment;
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaKsFragment;
 import com.brivalio.v.show.ui.view.QuickTouchView;
 import com.brivalio.video.show.ui.activity.LoginActivity;
 import com.garrilix.ad.msdk.presenter.AdSdkInitializer;
@@ -25,6 +29,7 @@ import com.garrilix.splash.widget.MaxBottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LocalStorage;
 
@@ -40,7 +45,7 @@ public class FeedMainScreensTest extends BackendTestBase {
     @Test
     public void feedSplashReachesTheBackendTabsWhichSwitch() {
         AdSdkInitializer.init(null);
-        LocalStorage.putInt("KEY_TO_MAIN_ACTIVITY", 0);
+        backend.mainStyle = 0;
         LocalStorage.putBoolean("KEY_SHOW_GUIDE", false);
         LocalStorage.putBoolean("KEY_PRIVACY_AGREED", true);
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
@@ -77,18 +82,59 @@ public class FeedMainScreensTest extends BackendTestBase {
         assertTrue(main.isFinishing());
     }
 
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private MainActivity feedMainWithTabs(Integer... tabs) {
+        backend.tabs = java.util.List.of(tabs);
+        loadConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        return main;
+    }
+
     @Test
-    public void tenQuickTapsOpenTheTestPage() {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        QuickTouchView view = new QuickTouchView(host);
+    public void tenQuickTapsAtTheMinePagesTopOpenTheDebugPageWhoseConfigShows() {
+        MainActivity main = feedMainWithTabs(36);
+        QuickTouchView view = find(main.getWindow().getDecorView(), QuickTouchView.class);
         for (int i = 0; i < 10; i++) {
             long t = SystemClock.uptimeMillis();
-            view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         }
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseReplaceFragmentActivity.class.getName(), next.getComponent().getClassName());
         BaseReplaceFragmentActivity page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, next).setup().get();
         assertTrue(page.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TestFragment);
+
+        // "短剧配置" shows the config in a confirm popup whose content text it shrinks.
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(buttons, "短剧配置", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        idle(100);
+        java.util.ArrayList<View> texts = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(texts, "is_member", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(10f, ((TextView) texts.get(0)).getTextSize() / page.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    @Test
+    public void kuaishouTabShowsTheContentPageAndItsToggleReloadsItInTheOtherTheme() {
+        MainActivity main = feedMainWithTabs(23, 36);
+        Fragment tab = shown(main, main.findViewById(com.garrilix.splash.R.id.view_pager));
+        assertTrue(tab instanceof DPDramaKsFragment);
+        Fragment first = tab.getChildFragmentManager().findFragmentById(R.id.fl_ks_content);
+        assertEquals(1, first.getArguments().getInt("theme_mode"));
+        tab.requireView().findViewById(R.id.theme_toggle).performClick();
+        idle(100);
+        Fragment reloaded = tab.getChildFragmentManager().findFragmentById(R.id.fl_ks_content);
+        assertTrue(reloaded != first && reloaded.isResumed());
+        assertEquals(10000, reloaded.getArguments().getInt("theme_mode"));
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.brivalio.video.show.ui.activity.LoginActivity;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.robolectric.Robolectric;
@@ -23,7 +25,7 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app as a user would: the launcher activity from the manifest, against the backend
- * stand-in, following each screen it hands over to. Prints the texts each screen shows and saves
+ * stand-in, following each screen it hands over to (the agreement agreed, the login page skipped). Prints the texts each screen shows and saves
  * a screenshot of each in target/screenshots. No assertions: this is the app's start, not a test.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,7 @@ public class LaunchApp extends BackendTestBase {
             idle(500);
             show(activity, screen);
             if (screen == 1) activity.findViewById(com.garrilix.splash.R.id.btn_agree).performClick();
+            if (activity instanceof LoginActivity) activity.findViewById(R.id.tv_btn_jump).performClick();
             intent = waitForStart(activity, 20_000);
         }
     }

@@ -173,7 +173,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
                 override fun onShow(popupView: BasePopupView?) {
                     super.onShow(popupView)
                     // Shrink the confirm dialog's content text and align it left
-                    val textField = ConfirmPopupView::class.java.getDeclaredField("\u1231")
+                    val textField = ConfirmPopupView::class.java.getDeclaredField("tv_content")
                     // The field is not public, so access checks must be lifted before get() can
                     // read it from the shown popup.
                     textField.isAccessible = true

@@ -2,6 +2,7 @@ package com.brivalio.v.show.ui.fragment.newdrama
 
 import android.os.Bundle
 import com.garrilix.mvvm.base.BaseDbFragment
+import com.brivalio.v.show.R
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsScene
 import com.brivalio.v.show.databinding.FragmentDpdramaKsBinding
@@ -32,6 +33,7 @@ class DPDramaKsFragment : BaseDbFragment<DPDramaHistoryViewModel,FragmentDpdrama
             }else{
                 themeMode = 10000
             }
+            setThemeMode(themeMode)
             loadAd(scene = scene)
         }
     }
@@ -41,7 +43,10 @@ class DPDramaKsFragment : BaseDbFragment<DPDramaHistoryViewModel,FragmentDpdrama
     }
 
     private fun loadAd(scene: KsScene) {
-
+        val page = KsAdSDK.getLoadManager()?.loadContentPage(scene) ?: return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fl_ks_content, page.fragment)
+            .commitAllowingStateLoss()
     }
 
 
