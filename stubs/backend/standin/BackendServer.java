@@ -236,12 +236,12 @@ public class BackendServer {
         return Map.of("right_num", r.user.quizRight, "wrong_num", r.user.quizWrong);
     }
 
-    /** The discover feed: every episode of the catalogue in order, paged by page / pagesize. */
+    /** The discover feed: every episode of the catalogue in order (sequence its 0-based index), paged by page / pagesize. */
     private Object findVideo(Request r) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Drama d : catalogue) {
             for (int i = 1; i <= d.episodes; i++) {
-                all.add(Map.of("compilationsId", d.id, "sequence", i, "originalVideoUrl", d.video(url(), i),
+                all.add(Map.of("compilationsId", d.id, "sequence", i - 1, "originalVideoUrl", d.video(url(), i),
                         "coverImgUrl", d.cover(url()), "title", d.title, "introduce", d.intro));
             }
         }

@@ -122,12 +122,12 @@ public final class DramaSquareRoutes {
         return paged(all, intOf(r.form.get("page"), 1), intOf(r.form.get("pagesize"), 10));
     }
 
-    /** Good dramas: the catalogue with each drama's first episode, paged. */
+    /** Good dramas: the catalogue with each drama's first episode (sequence 0, its index), paged. */
     private static Object goodDramas(BackendServer server, BackendServer.Request r) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (BackendServer.Drama d : server.catalogue) {
             all.add(Map.of("compilationsId", d.id(), "title", d.title(), "introduce", d.intro(),
-                    "coverImgUrl", d.cover(server.url()), "sequence", 1));
+                    "coverImgUrl", d.cover(server.url()), "sequence", 0));
         }
         return paged(all, intOf(r.form.get("page"), 1), intOf(r.form.get("pagesize"), 8));
     }

@@ -53,6 +53,8 @@ public final class VipRoutes {
             shortPlay.put("show_miaosha_unlock_mkgg_num", 1);
             shortPlay.put("show_miaosha_interval", 2);
             shortPlay.put("show_miaosha_day_max_num", 3);
+            // The featured page (精选) shows the binge-to-win float.
+            shortPlay.put("is_displayed_tap", 1);
             result.put("short_play_config", shortPlay);
             return result;
         });

@@ -150,7 +150,11 @@ public class DramaSquareScreensTest extends BackendTestBase {
         assertEquals("the centre of an endless strip of three covers", 1500, pager.getCurrentItem());
         assertEquals("闪婚后豪门老公宠上天", carousel.requireView().<TextView>findViewById(R.id.tv_title).getText().toString());
         shownPage(pager).itemView.performClick();
-        assertNotNull("the shown drama opens in the player", nextStart(carousel));
+        Intent player = nextStart(carousel);
+        assertNotNull("the shown drama opens in the player", player);
+        BaseReplaceFragmentActivity drama = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, player).setup().get();
+        settle();
+        assertEquals("第1集 | 共12集", drama.<TextView>findViewById(R.id.tv_episode).getText().toString().trim());
     }
 
     @Test
@@ -202,6 +206,7 @@ public class DramaSquareScreensTest extends BackendTestBase {
     public void featuredGridTellsANonMemberHowManyAdsOpenALockedDrama() {
         loadConfig();
         DPDramaVideoFragment3 featured = open(new DPDramaVideoFragment3());
+        assertEquals("the binge-to-win float", View.VISIBLE, featured.requireView().findViewById(R.id.zjyjl).getVisibility());
         featured.requireView().<ViewPager>findViewById(R.id.vp_fragment).setCurrentItem(1, false);
         settle();
         Fragment tab = null;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,8 +126,25 @@ public class PlayerScreensTest extends BackendTestBase {
         popupView(activity, R.id.btn_get).performClick();
         try {
             waitFor(() -> VideoShowUtil.INSTANCE.isInVipTime() && mkgg.getTvText().getText().toString().endsWith("后\n恢复广告"));
+            idle(800);
             assertTrue(mkgg.getTvText().getText().toString().startsWith("04:5"));
             assertEquals(300_000L, unnamed.LocalStorage.INSTANCE.getLong("KEY_DRAMA_NO_AD_DURATION"));
+            assertEquals("恭喜获得奖励\n5:00后恢复广告",
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.stv_msg)).getText().toString());
+            assertTrue("the watched ad counts towards the flash sale", VideoShowUtil.INSTANCE.shouldShowMkggMiaosha());
+        } finally {
+            VideoShowUtil.INSTANCE.setInVipTime(false);
+        }
+    }
+
+    @Test
+    public void adFreeTimeTakenOnClosingTheUnlockDialogPlaysTheWaitingEpisode() {
+        BaseReplaceFragmentActivity activity = openBlocked("101", 3);
+        ((ViewGroup) popupView(activity, R.id.btn_watch_now_ad).getParent()).getChildAt(0).performClick();
+        waitFor(() -> popupView(activity, R.id.btn_get) != null);
+        popupView(activity, R.id.btn_get).performClick();
+        try {
+            waitForPlaying(activity, 3);
         } finally {
             VideoShowUtil.INSTANCE.setInVipTime(false);
         }
@@ -213,7 +231,7 @@ public class PlayerScreensTest extends BackendTestBase {
         assertEquals(BaseReplaceFragmentActivity.class.getName(), next.getComponent().getClassName());
         BaseReplaceFragmentActivity drama = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, next).setup().get();
         waitFor(() -> detail(drama).getDramaListFragment() != null && player(drama).getVideoView().isPlaying());
-        assertTrue(episodeText(drama).endsWith("共12集"));
+        assertEquals("the next of episode 1", "第2集 | 共12集", episodeText(drama));
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -72,16 +72,12 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
 
-    /**
-     * The config is only logged; this always returns false, so the float view never shows whatever
-     * is_displayed_tap holds.
-     */
+    /** The binge-to-win float shows when the config's is_displayed_tap is 1. */
     fun isShowZjyjlFloatView2(): Boolean {
         val drama = AppConfigHolder.config.short_play_config
         val isShow = drama != null && drama.is_displayed_tap == 1
         Log.d(tag, "isShowZjyjlFloatView() called 是否显示追剧赢奖励floatview：$isShow")
-        // 配置只记录日志，浮窗始终不显示
-        return false
+        return isShow
     }
 
     fun shouldShowAdDialog(model: DramaIndexBean?): Boolean {

@@ -271,6 +271,7 @@ class MkggView(
                 override fun skip(count: Int) {
                     super.skip(count)
                     grantAdFreeTime()
+                    VideoShowUtil.incrementDailyCount("_NUM_UNLOCK_MKGG")
                 }
 
                 override fun onAdClosed(count: Int) {
