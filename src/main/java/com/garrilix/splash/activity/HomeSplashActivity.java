@@ -547,9 +547,9 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
         Log.e("HomeSplashPresenter", "mCacheSplashAd:" + mCacheSplashAd);
 
         // A cached ad is shown at once if ready. Otherwise a fresh load is tried, and loadSplashAd
-        // goes through all its gates again. The casts assume the presenter was built, which
-        // happens only when the guide is off.
-        if (mCacheSplashAd != null) {
+        // goes through all its gates again. Only a built presenter (the guide is off) shows it;
+        // a guide start, as after consent is withdrawn, leaves the cached ad alone.
+        if (mCacheSplashAd != null && splashAdPresenter != null) {
             Log.e("HomeSplashPresenter", "mCacheSplashAd-isReady111:" + mCacheSplashAd.isReady());
             ((SplashAdPresenterImpl) splashAdPresenter).isResumed = true;
             if (mCacheSplashAd.isReady()) {

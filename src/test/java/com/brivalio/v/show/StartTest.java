@@ -9,21 +9,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.app.AppManager;
 import com.garrilix.common.widget.bar.StripeProgressBar;
 import com.garrilix.splash.R;
 import com.garrilix.splash.activity.AgreementActivity;
 import com.garrilix.splash.activity.HomeSplashActivity;
 import com.garrilix.splash.activity.ToolMainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The start: splash, first-run agreement, then the splash hands over by style. */
+import java.lang.reflect.Field;
+
+/** The start: splash, first-run agreement, then the splash hands over by style; withdrawn consent asks again. */
 public class StartTest extends BackendTestBase {
 
     @Test
-    public void firstRunAgreesThenSplashLoadsAndHandsOver() {
+    public void firstRunAgreesThenSplashLoadsAndHandsOver() throws Exception {
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
@@ -44,5 +52,26 @@ public class StartTest extends BackendTestBase {
         Intent main = waitForStart(splash, 20_000);
         assertNotNull("the splash hands over", main);
         assertEquals(ToolMainActivity.class.getName(), main.getComponent().getClassName());
+
+        // 我的 → 撤回授权 → 确定撤回 closes the app; the next start asks for consent again.
+        ToolMainActivity tool = Robolectric.buildActivity(ToolMainActivity.class, main).setup().get();
+        ((BottomNavigationView) tool.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_tool_mine);
+        RecyclerView items = tool.findViewById(com.garrilix.ttxs.R.id.rv_list);
+        for (int i = 0; i < 200 && (items.getAdapter() == null || items.getAdapter().getItemCount() < 6); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        items.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tool.isFinishing());
+        try {
+            HomeSplashActivity restart = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+            assertEquals(AgreementActivity.class.getName(), shadowOf(restart).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            // exitApp's flag lasts as long as the process, which runs the other tests too.
+            Field exiting = AppManager.class.getDeclaredField("exiting");
+            exiting.setAccessible(true);
+            exiting.setBoolean(AppManager.getInstance(), false);
+        }
     }
 }
