@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * The content SDK. This stand-in reaches no content service: its components show an empty list,
- * with a two-option question over each page in quiz mode.
+ * with a two-option question over each page in quiz mode, whose video ends once it is answered.
  * {@link #isInitSuccess()} turns true once {@link #start(StartListener)} has run.
  */
 public final class DPSdk {
@@ -167,17 +167,24 @@ public final class DPSdk {
             listView = null;
         }
 
-        /** Quiz mode: video page n carries a two-option question whose answer is n % 2. */
+        /**
+         * Quiz mode: video page n (group id n + 1) carries a two-option question whose answer is n % 2;
+         * once it is answered its video plays to the end, and the host may move on.
+         */
         private void showQuiz(int page) {
             IDPDrawListener listener = drawParams.listener;
             java.util.Map<String, Object> info = new java.util.HashMap<>();
             info.put("is_cap", page % 2);
+            info.put("group_id", page + 1L);
             quizFrame.removeAllViews();
             View quiz = listener.onCreateQuizView(quizFrame);
             quizFrame.addView(quiz);
             Integer picked = answered.get(page);
             listener.onQuizBindData(quiz, new ArrayList<>(java.util.Arrays.asList("第" + (page + 1) + "首 A", "第" + (page + 1) + "首 B")),
-                    page % 2, picked == null ? -1 : picked, selected -> answered.put(page, selected), info);
+                    page % 2, picked == null ? -1 : picked, selected -> {
+                        answered.put(page, selected);
+                        quizFrame.post(() -> listener.onDPVideoCompletion(info));
+                    }, info);
             listener.onDPPageChange(page);
             listener.onDPPageChange(page, info);
         }

@@ -61,6 +61,8 @@ public class MainActivity extends AppCompatActivity {
             return true;
         });
         getAppViewModel().getMainTabIndex().observe(this, this::selectTab);
+        // The quiz tab's money and withdraw buttons lead to the withdraw tab.
+        getAppViewModel().getRewardStatus().observe(this, status -> selectTab(MainTabHelper.getWithdrawTabIndex()));
 
         // The update prompt is for a logged-in user.
         if (!LoginChecker.isLogin()) return;

@@ -25,10 +25,13 @@ import com.lxj.xpopup.XPopup;
 import com.brivalio.v.show.ui.fragment.OneDayWorldFragment;
 import com.garrilix.ad.msdk.presenter.AdSdkInitializer;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.splash.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import static com.garrilix.common.app.AppViewModelKt.getAppViewModel;
 
 /** The reward screens as the app opens them, against the backend stand-in. */
 public class RewardsScreensTest extends BackendTestBase {
@@ -98,18 +101,39 @@ public class RewardsScreensTest extends BackendTestBase {
     }
 
     @Test
-    public void quizTabShowsItsCountersAndTakesAnAnswer() {
-        View root = host(new ToolQuizFragment());
+    public void quizTabTakesAnswersUntilTheLotteryThenGoesToWithdraw() {
+        loadConfig();
+        AdSdkInitializer.init(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        getAppViewModel().getMainTabIndex().setValue(2);
+        idle(300);
+        ToolQuizFragment quiz = (ToolQuizFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ToolQuizFragment).findFirst().get();
+        View root = quiz.requireView();
         waitFor(() -> !text(root, R.id.oneworld_money_top2).isEmpty());
         assertTrue(text(root, R.id.oneworld_money_top2).startsWith("0.00"));
         assertTrue(text(root, R.id.oneworld_money_top).startsWith("0"));
 
-        waitFor(() -> root.findViewById(R.id.tv_option0) != null);
-        assertEquals("第1首 A", text(root, R.id.tv_option0));
-        root.findViewById(R.id.quiz_option0).performClick();
-        waitFor(() -> root.findViewById(R.id.quiz_result_iv0).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.quiz_result_iv0).getVisibility());
-        assertEquals(View.INVISIBLE, root.findViewById(R.id.quiz_result_iv1).getVisibility());
+        // Song n's right option is n % 2 (from 0); each answer's video ends and the feed moves on.
+        for (int n = 0; n < 5; n++) {
+            String song = "第" + (n + 1) + "首 A";
+            waitFor(() -> root.findViewById(R.id.tv_option0) != null && song.equals(text(root, R.id.tv_option0)));
+            assertEquals(song, text(root, R.id.tv_option0));
+            root.findViewById(n % 2 == 0 ? R.id.quiz_option0 : R.id.quiz_option1).performClick();
+            int shown = n % 2 == 0 ? R.id.quiz_result_iv0 : R.id.quiz_result_iv1;
+            waitFor(() -> root.findViewById(shown).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, root.findViewById(shown).getVisibility());
+            assertEquals(View.INVISIBLE, root.findViewById(n % 2 == 0 ? R.id.quiz_result_iv1 : R.id.quiz_result_iv0).getVisibility());
+        }
+        waitFor(() -> quiz.getChildFragmentManager().findFragmentByTag("nineLotteryFragment") != null);
+        NineLotteryFragment lottery = (NineLotteryFragment) quiz.getChildFragmentManager().findFragmentByTag("nineLotteryFragment");
+        assertTrue(lottery.isAdded());
+        lottery.requireView().findViewById(R.id.close_iv).performClick();
+        idle(100);
+
+        root.findViewById(R.id.tvWithdrawal).performClick();
+        idle(100);
+        assertEquals(3, main.<androidx.viewpager2.widget.ViewPager2>findViewById(com.garrilix.splash.R.id.view_pager).getCurrentItem());
     }
 
     @Test

@@ -732,7 +732,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         AdHelper.showAd(activity, 10012)
                     }
                 }.apply {
-                    showNow(childFragmentManager, "nineLotteryFragment")
+                    showNow(this@ToolQuizFragment.childFragmentManager, "nineLotteryFragment")
                 }
             }
         }
