@@ -1,6 +1,7 @@
 package com.brivalio.v.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +213,9 @@ public class AccountScreensTest extends BackendTestBase {
         bindWithTheSentCode(Robolectric.buildActivity(BaseReplaceFragmentActivity.class, waitForStart(main, 2000)).setup().get());
         for (int i = 0; i < 300 && !ShadowToast.showedToast("提现成功，0.3元已到账"); i++) idle(20);
         assertTrue(ShadowToast.showedToast("提现成功，0.3元已到账"));
+        // One withdraw request per withdrawal: a second would find the 0.1 yuan left too little.
+        for (int i = 0; i < 100; i++) idle(20);
+        assertFalse(ShadowToast.showedToast("红包不足"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 import unnamed.LocalStorage
 import unnamed.ToastUtils2
 import unnamed.createRepository
@@ -115,17 +116,21 @@ class RedPaperViewModel : BaseViewModel() {
         }, { toast(it.errMsg) }))
     }
 
-    /** The phone one-key check: success lets the pending withdrawal go on. */
-    fun authYiDun(token: String, accessToken: String) {
+    /** The phone one-key check: success posts passed, which lets the pending withdrawal go on. */
+    private fun authYiDun(token: String, accessToken: String, passed: EventLiveData<Boolean>) {
         createRepository().loadByPair(token, accessToken, RequestManagerFailKT({
-            appViewModel.withdrawPermission.value = true
-            appViewModel.loginStateChanged.value = true
+            passed.value = true
         }, { toast(it.errMsg) }))
     }
 
-    fun verifyYiDun(token: String, accessToken: String) = authYiDun(token, accessToken)
+    /** The withdraw dialog's check: it waits for withdrawPermission. */
+    fun authYiDun(token: String, accessToken: String) = authYiDun(token, accessToken, appViewModel.withdrawPermission)
 
-    fun submitAuth(token: String, accessToken: String) = authYiDun(token, accessToken)
+    /** The red-packet page's check: it waits for loginStateChanged. */
+    fun verifyYiDun(token: String, accessToken: String) = authYiDun(token, accessToken, appViewModel.loginStateChanged)
+
+    /** The ingot page's check: it waits for withdrawPermission. */
+    fun submitAuth(token: String, accessToken: String) = authYiDun(token, accessToken, appViewModel.withdrawPermission)
 
     /**
      * The Alipay sign-in: the backend's auth string is signed in with (the Alipay SDK is not served:
