@@ -19,8 +19,10 @@ public class AppManager {
         activities.add(activity);
     }
 
+    /** The exit is over once its last activity is gone, so a later start in the same process goes on. */
     void removeActivity(Activity activity) {
         activities.remove(activity);
+        if (activities.isEmpty()) exiting = false;
     }
 
     boolean isExiting() {

@@ -221,8 +221,8 @@ public class DramaSquareScreensTest extends BackendTestBase {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.stv_msg);
-        assertEquals("再观看3个广告\n可解锁", message.getText().toString());
+        // The new user's own reward toast may come after it, so look through every toast shown.
+        assertTrue(ShadowToast.showedCustomToast("再观看3个广告\n可解锁", R.id.stv_msg));
     }
 
     @Test

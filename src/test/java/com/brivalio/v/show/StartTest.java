@@ -68,7 +68,8 @@ public class StartTest extends BackendTestBase {
             HomeSplashActivity restart = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
             assertEquals(AgreementActivity.class.getName(), shadowOf(restart).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            // exitApp's flag lasts as long as the process, which runs the other tests too.
+            // The activities of earlier tests are never destroyed here, so the stack never empties
+            // and exitApp's flag would reach the other tests.
             Field exiting = AppManager.class.getDeclaredField("exiting");
             exiting.setAccessible(true);
             exiting.setBoolean(AppManager.getInstance(), false);
