@@ -120,10 +120,12 @@ public class RewardsScreensTest extends BackendTestBase {
             waitFor(() -> root.findViewById(R.id.tv_option0) != null && song.equals(text(root, R.id.tv_option0)));
             assertEquals(song, text(root, R.id.tv_option0));
             root.findViewById(n % 2 == 0 ? R.id.quiz_option0 : R.id.quiz_option1).performClick();
-            int shown = n % 2 == 0 ? R.id.quiz_result_iv0 : R.id.quiz_result_iv1;
-            waitFor(() -> root.findViewById(shown).getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, root.findViewById(shown).getVisibility());
-            assertEquals(View.INVISIBLE, root.findViewById(n % 2 == 0 ? R.id.quiz_result_iv1 : R.id.quiz_result_iv0).getVisibility());
+            // This page's icons: the feed may move on before the next look.
+            View shown = root.findViewById(n % 2 == 0 ? R.id.quiz_result_iv0 : R.id.quiz_result_iv1);
+            View other = root.findViewById(n % 2 == 0 ? R.id.quiz_result_iv1 : R.id.quiz_result_iv0);
+            waitFor(() -> shown.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, shown.getVisibility());
+            assertEquals(View.INVISIBLE, other.getVisibility());
         }
         waitFor(() -> quiz.getChildFragmentManager().findFragmentByTag("nineLotteryFragment") != null);
         NineLotteryFragment lottery = (NineLotteryFragment) quiz.getChildFragmentManager().findFragmentByTag("nineLotteryFragment");
