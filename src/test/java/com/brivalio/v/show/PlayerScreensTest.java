@@ -129,8 +129,7 @@ public class PlayerScreensTest extends BackendTestBase {
             idle(800);
             assertTrue(mkgg.getTvText().getText().toString().startsWith("04:5"));
             assertEquals(300_000L, unnamed.LocalStorage.INSTANCE.getLong("KEY_DRAMA_NO_AD_DURATION"));
-            assertEquals("恭喜获得奖励\n5:00后恢复广告",
-                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.stv_msg)).getText().toString());
+            assertTrue(ShadowToast.showedCustomToast("恭喜获得奖励\n5:00后恢复广告", R.id.stv_msg));
             assertTrue("the watched ad counts towards the flash sale", VideoShowUtil.INSTANCE.shouldShowMkggMiaosha());
         } finally {
             VideoShowUtil.INSTANCE.setInVipTime(false);
