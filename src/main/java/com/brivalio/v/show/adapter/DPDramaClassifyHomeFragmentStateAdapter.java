@@ -18,7 +18,7 @@ import java.util.List;
  * by position, so getItemId and containsItem must agree on that id.
  */
 public final class DPDramaClassifyHomeFragmentStateAdapter extends FragmentStateAdapter {
-    private HashMap<Integer, Fragment> fragmentMap;
+    private HashMap<Integer, Fragment> fragmentMap = new HashMap<>();
     private List<DramaFenleiBean.Fenlei> fenleiList;
 
     @Override
