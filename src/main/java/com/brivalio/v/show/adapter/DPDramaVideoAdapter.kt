@@ -1,6 +1,8 @@
 package com.brivalio.v.show.adapter
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
@@ -23,7 +25,7 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
         getMultiTypeDelegate()?.addItemType(11, R.layout.item_dpdrama_video_ad)
     }
     /**
-     * Never assigned here, so the ad branch would throw on the null assertion.
+     * Never assigned here, so the ad branch falls back to the activity behind the list's context.
      */
     private var activity: Activity? = null
 
@@ -33,7 +35,8 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
                 val layout = holder.getView<FrameLayout>(R.id.adContainer)
                 // Each bind of an ad row preloads and shows the splash ad into this container
                 // again.
-                loadAd(activity!!, layout)
+                val host = activity ?: findActivity(context)
+                if (host != null) loadAd(host, layout)
             }
             12 -> {
                 val drama = item.drama!!
@@ -53,6 +56,15 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
         // Preloads with a false flag and this placement name before showing.
         splashPreloader.setAdParams(false, "刷剧列表", "")
         splashPreloader.showAd(activity, layout)
+    }
+
+    private fun findActivity(ctx: Context): Activity? {
+        var c: Context = ctx
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
 }
