@@ -82,11 +82,13 @@ class HonourDramaTypeAdapter() :
                 holder.setText(R.id.tvUnLock, "快速解锁")
                 holder.setGone(R.id.countDownView, true)
                 holder.setGone(R.id.tvUnLock2, true)
+                countDownView.stop()
             }
 
         } else {
             holder.setText(R.id.tvTitle, "观看${item.watchNum}个广告可解锁(已解锁)")
             holder.setGone(R.id.llLock, true)
+            holder.getView<CountdownView>(R.id.countDownView).stop()
         }
 
         val rvDramaDetail = holder.getView<RecyclerView>(R.id.rvDramaDetail)
