@@ -126,7 +126,12 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-                container.removeView(viewArray[position])
+                container.removeView(`object` as View)
+            }
+
+            override fun getItemPosition(`object`: Any): Int {
+                val index = viewArray.indexOf(`object`)
+                return if (index >= 0) index else PagerAdapter.POSITION_NONE
             }
 
             override fun getCount() = viewArray.size
