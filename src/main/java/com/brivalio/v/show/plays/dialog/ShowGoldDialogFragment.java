@@ -36,6 +36,7 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
     private String htmlText;
     private ImageView ivDouble;
     private String rewardValue;
+    private boolean rewardSaved;
 
     static {
         initJoinPoints();
@@ -138,10 +139,14 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
             goldTv.setText(Html.fromHtml(htmlText));
         }
 
-        // This adds rewardValue to the stored total every time initView runs, so recreating the
-        // view counts the reward again. Example: stored "100" with reward "20" writes "120".
-        int userGold = NumberUtil.parseInt(LocalStorage.INSTANCE.getString("KEY_USER_GOLD", "0")) + NumberUtil.parseInt(rewardValue);
-        LocalStorage.INSTANCE.putString("KEY_USER_GOLD", String.valueOf(userGold));
+        // This adds rewardValue to the stored total once per reward; recreating the view only
+        // shows the stored total. Example: stored "100" with reward "20" writes "120".
+        int userGold = NumberUtil.parseInt(LocalStorage.INSTANCE.getString("KEY_USER_GOLD", "0"));
+        if (!rewardSaved) {
+            userGold += NumberUtil.parseInt(rewardValue);
+            LocalStorage.INSTANCE.putString("KEY_USER_GOLD", String.valueOf(userGold));
+            rewardSaved = true;
+        }
         tvGold.setText(String.valueOf(userGold));
         tvMoney.setText(getString(R.string.dialog_user_money, NumberUtil.format(userGold)));
         // GoldDialogShownEvent is posted 300 ms after the views are set up, not at once.
@@ -159,6 +164,7 @@ public class ShowGoldDialogFragment extends BaseDialogFragment implements View.O
      */
     public void setData(String rewardValue, int gold, boolean isVideoBtn, String channelId) {
         this.rewardValue = rewardValue;
+        this.rewardSaved = false;
         this.goldAmount = gold;
         this.channelId = channelId;
     }
