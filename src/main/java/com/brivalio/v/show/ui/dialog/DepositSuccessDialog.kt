@@ -1,6 +1,7 @@
 package com.brivalio.v.show.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import com.garrilix.common.app.getAppViewModel
 import com.lxj.xpopup.core.CenterPopupView
@@ -8,7 +9,7 @@ import com.brivalio.v.show.R
 
 //提现提交成功
 @SuppressLint("ViewConstructor")
-class DepositSuccessDialog protected constructor() : CenterPopupView(null) {
+class DepositSuccessDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_deposit_success
