@@ -40,6 +40,8 @@ class MakePaymentDialog(
 
     private var titleText: String = "你已获得打款"
 
+    private var clickReported = false
+
     companion object {
         /**
          * Shared by every instance: the last click result is held here, so a later dialog
@@ -108,7 +110,8 @@ class MakePaymentDialog(
     override fun onDismiss() {
         super.onDismiss()
         // Result 2 marks a dismissal that was not a close or confirm click; after a button click
-        // this still runs and reports 2 as a second callback.
+        // the result has already been reported, so nothing more is sent.
+        if (clickReported) return
         result = 2
         callback.invoke(result)
     }
@@ -167,12 +170,14 @@ class MakePaymentDialog(
         }
         // 点击取消
         closeIv.setOnClickListener {
+            clickReported = true
             result = 0
             callback.invoke(result)
             dismiss()
         }
         // 点击确认
         openIv.setOnClickListener {
+            clickReported = true
             result = 1
             callback.invoke(result)
             dismiss()
