@@ -20,6 +20,10 @@ import unnamed.UpdateDialogListener;
 public class Update1DialogFragment extends DialogFragment {
     private UpdateInfoBean updateInfo;
     private UpdateDialogListener listener;
+    private static final String KEY_VERSION_NAME = "update_version_name";
+    private static final String KEY_FORCE = "update_force";
+    private String versionName;
+    private boolean force;
 
     public static Update1DialogFragment newInstance() {
         return new Update1DialogFragment();
@@ -46,14 +50,28 @@ public class Update1DialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (updateInfo != null) {
+            versionName = String.valueOf(updateInfo.getVersionname());
+            force = updateInfo.getIs_force() == 1;
+        } else if (savedInstanceState != null) {
+            versionName = savedInstanceState.getString(KEY_VERSION_NAME);
+            force = savedInstanceState.getBoolean(KEY_FORCE);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
-                .setTitle("发现新版本 " + updateInfo.getVersionname())
+                .setTitle("发现新版本 " + versionName)
                 .setMessage("新版本已发布，是否立即更新？")
                 .setPositiveButton("立即更新", null);
-        if (updateInfo.getIs_force() != 1) {
+        if (!force) {
             builder.setNegativeButton("以后再说", null);
         }
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_VERSION_NAME, versionName);
+        outState.putBoolean(KEY_FORCE, force);
     }
 
     @Override
