@@ -474,6 +474,7 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
                         // so the unlock popup is shown directly.
                         if (drama?.current == index && needUnlock) {
                             showUnlockDialog()
+                            return
                         }
 
                         // Stored before the index change so isNeedBlock checks the picked episode
