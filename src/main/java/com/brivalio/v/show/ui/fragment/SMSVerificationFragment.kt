@@ -88,7 +88,7 @@ class SMSVerificationFragment : BaseDbFragment<SMSVerificationViewModel, Fragmen
 
         mDatabind.setClick(SmsClickHandler())
 
-        mDatabind.setViewModel(SMSVerificationViewModel())
+        mDatabind.setViewModel(mViewModel)
 
         ActivityUtils.setupWindow(activity)
 
