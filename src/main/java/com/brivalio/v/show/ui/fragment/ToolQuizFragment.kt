@@ -72,7 +72,9 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
      * waits for a successful DPInitEvent in onDPInitEvent.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (DPSdk.isInitSuccess()) {
             setupDrawWidget()
         } else {
@@ -120,6 +122,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
         // 处理系统返回键
         mActivity.onBackPressedDispatcher.addCallback(
+            this,
             object : OnBackPressedCallback(true) {
                 // While enabled, this callback consumes every back press, so the early returns
                 // swallow the press instead of leaving the screen.
