@@ -93,11 +93,11 @@ class DPDramaIntroductionPagerFragment :
 
     override fun createObserver() {
         super.createObserver()
-        // Each emission appends to titleList without clearing it, so a repeated non-empty result
-        // leaves the tab count larger than the new list. An empty list is ignored and leaves any
-        // earlier tabs in place.
+        // Each emission replaces the contents of titleList, so the tab count matches the new
+        // list. An empty list is ignored and leaves any earlier tabs in place.
         mViewModel.dramaFenleiLiveData.observe(viewLifecycleOwner){
             if (it != null && it.fenlei_list.isNotEmpty()) {
+                titleList.clear()
                 titleList.addAll(it.fenlei_list)
                 initIndicator()
                 initViewPager(it.fenlei_list)
