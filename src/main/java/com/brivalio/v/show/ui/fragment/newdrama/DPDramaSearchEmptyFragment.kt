@@ -116,7 +116,7 @@ class DPDramaSearchEmptyFragment :
     }
 
     /**
-     * Titles are appended, not replaced, so a second delivery of this data would duplicate every
+     * Titles are replaced, not appended, so a second delivery of this data does not duplicate any
      * tab.
      */
     private fun onFenleiLoaded(it: DramaFenleiBean) {
@@ -124,6 +124,7 @@ class DPDramaSearchEmptyFragment :
         mDatabind.viewPager.adapter = pagerAdapter
         // The list must be filled before initIndicator, which reads its size and names to build
         // the titles.
+        titleList.clear()
         titleList.addAll(it.fenlei_list)
         initIndicator()
         pagerAdapter?.setTabList(titleList)
