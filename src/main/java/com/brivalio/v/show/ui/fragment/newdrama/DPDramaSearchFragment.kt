@@ -25,8 +25,14 @@ import unnamed.ActivityUtils
 class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdramaSearchBinding>(),
     View.OnClickListener {
 
-    private val emptyFragment by lazy { DPDramaSearchEmptyFragment() }
-    private val contentFragment by lazy { DPDramaSearchContentFragment() }
+    private val emptyFragment by lazy {
+        childFragmentManager.findFragmentByTag(DPDramaSearchEmptyFragment::class.simpleName) as? DPDramaSearchEmptyFragment
+            ?: DPDramaSearchEmptyFragment()
+    }
+    private val contentFragment by lazy {
+        childFragmentManager.findFragmentByTag(DPDramaSearchContentFragment::class.simpleName) as? DPDramaSearchContentFragment
+            ?: DPDramaSearchContentFragment()
+    }
 
     /**
      * Scoped to the activity, so the keyword and results are shared with the child fragments
@@ -74,12 +80,14 @@ class DPDramaSearchFragment: BaseDbFragment<DPDramaSearchViewModel, FragmentDpdr
         mViewModel.loadSearchHistory()
         // Both children are added once here, and later switches only show and hide them, so each
         // keeps its state across switches.
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, emptyFragment, DPDramaSearchEmptyFragment::class.simpleName)
-            add(R.id.fragment_container, contentFragment, DPDramaSearchContentFragment::class.simpleName)
-            show(emptyFragment)
-            hide(contentFragment)
-        }.commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentByTag(DPDramaSearchEmptyFragment::class.simpleName) == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, emptyFragment, DPDramaSearchEmptyFragment::class.simpleName)
+                add(R.id.fragment_container, contentFragment, DPDramaSearchContentFragment::class.simpleName)
+                show(emptyFragment)
+                hide(contentFragment)
+            }.commitAllowingStateLoss()
+        }
     }
 
     override fun onClick(v: View?) {
