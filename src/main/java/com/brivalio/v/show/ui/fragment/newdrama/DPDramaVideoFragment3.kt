@@ -107,13 +107,14 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
 
         val dialog = MemberSpikeDialog(
             requireContext(),
-            callback = { _, entryType ->
+            callback = { popup, entryType ->
                 if (entryType == 2) {
+                    popup.dismiss()
                     showPayDialog(PaySceneId.TYPE4.sceneId)
                 }
             }
         )
-        XPopup.Builder(requireContext())
+        popupView = XPopup.Builder(requireContext())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .maxWidth((DensityUtils.getScreenWidth(requireContext()) * 0.9f).toInt())
@@ -394,6 +395,7 @@ class DPDramaVideoFragment3 : BaseDbFragment<DPDramaViewModel3, FragmentDpdramaV
                     "恭喜获得剧集免费观看资格"
                 )
                 LocalStorage.putBoolean("KEY_NEW_USER_RED", true)
+                requestGoHomeFlow(3)
             } else {
                 requestGoHomeFlow(3)
             }
