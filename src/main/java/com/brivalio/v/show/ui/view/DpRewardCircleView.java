@@ -552,7 +552,7 @@ public class DpRewardCircleView implements View.OnClickListener {
                                 return false;
                             }
                             snapToEdge((int) eventX);
-                            break;
+                            return true;
                     }
                     return false;
                 }
@@ -699,6 +699,14 @@ public class DpRewardCircleView implements View.OnClickListener {
         if (destroyAnimator != null) {
             destroyAnimator.cancel();
             destroyAnimator = null;
+        }
+        stopProgressTimer();
+        stopTipsTimer();
+        if (lottieDrawable != null) {
+            lottieDrawable.cancelAnimation();
+        }
+        if (addGoldAnimator != null) {
+            addGoldAnimator.cancel();
         }
         try {
             removeRootView();
