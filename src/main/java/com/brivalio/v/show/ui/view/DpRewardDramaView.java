@@ -647,7 +647,7 @@ public class DpRewardDramaView implements View.OnClickListener {
                 advanceProgress();
                 break;
             case 3: {//已点击领取按钮
-                advanceProgress();
+                cancelAutoClose();
                 break;
             }
             case 4:
