@@ -235,6 +235,16 @@ class VipActiveChannelView @JvmOverloads constructor(
         timer = null
         timerTask = null
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (type == 1 && timer == null) startCountdown()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopCountdown()
+        super.onDetachedFromWindow()
+    }
     //endregion
 
     fun updatePrices(text: String, miaosha: String, discountRatio: String) {
