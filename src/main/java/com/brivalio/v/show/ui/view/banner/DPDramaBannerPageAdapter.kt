@@ -20,12 +20,12 @@ import java.util.LinkedList
  */
 class DPDramaBannerPageAdapter : PagerAdapter()  {
 
-    private lateinit var itemList: ArrayList<DramaGoodRecommandBean.DataR>
+    private var itemList: ArrayList<DramaGoodRecommandBean.DataR> = ArrayList()
     private var onBannerClickedListener: OnBannerClickedListener? = null
     lateinit var context: Context
         private set
     private lateinit var inflater: LayoutInflater
-    private lateinit var recycledViews: LinkedList<View>
+    private var recycledViews: LinkedList<View> = LinkedList()
     private var refreshCount = 0
 
     /**
@@ -42,7 +42,7 @@ class DPDramaBannerPageAdapter : PagerAdapter()  {
      * wrapped onto itemList.
      */
     override fun getCount(): Int {
-        return Integer.MAX_VALUE // 支持多个项目的循环
+        return if (itemList.isEmpty()) 0 else Integer.MAX_VALUE // 支持多个项目的循环
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
@@ -62,6 +62,8 @@ class DPDramaBannerPageAdapter : PagerAdapter()  {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        context = container.context
+        inflater = LayoutInflater.from(context)
         // Reuses a previously detached view when one is available and inflates only otherwise.
         val view: View? = recycledViews.poll() // 查找是否有已缓存的可用视图
         var itemView =
