@@ -104,7 +104,7 @@ abstract class BaseDbNoVmFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fr
         }, lazyLoadTime())
     }
 
-    fun lazyLoadData() {}
+    open fun lazyLoadData() {}
 
     /**
      * 在 [createObserver] 之后调用
