@@ -116,7 +116,12 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     /** Dismisses the dialog; with intercept true the fragment stays added (onDismiss is skipped). */
     fun closeDialog(intercept: Boolean) {
         dismissIntercepted = intercept
-        dismiss()
+        if (intercept) {
+            releaseResources()
+            dialog?.dismiss()
+        } else {
+            dismiss()
+        }
     }
 
     open fun isDismissIntercepted(): Boolean {
