@@ -39,8 +39,8 @@ public class DramaDetailPagerAdapter extends RecyclerView.Adapter<DramaDetailPag
 
     @Override
     public int getItemCount() {
-        // A null list is treated as empty, but onBindViewHolder and onViewDetachedFromWindow still
-        // dereference the list without a check.
+        // A null list is treated as empty, but onBindViewHolder still dereferences the list without
+        // a check.
         return dramas != null ? dramas.size() : 0;
     }
 
@@ -53,9 +53,10 @@ public class DramaDetailPagerAdapter extends RecyclerView.Adapter<DramaDetailPag
         // detaches.
         PlayStatsTracker.getInstance(context).add(data.getOriginalVideoUrl(),position);
         Glide.with(context).load(data.getCoverImgUrl()).placeholder(android.R.color.black).into(holder.thumbView);
-        // The stored position is what detach uses to find the item, so it must be set on every
+        // The stored URL is what detach uses to unregister the item, so it must be set on every
         // bind.
         holder.position = position;
+        holder.videoUrl = data.getOriginalVideoUrl();
         holder.tiktokView.setOnPlayCtrlListener(playCtrlListener);
 
     }
@@ -70,10 +71,8 @@ public class DramaDetailPagerAdapter extends RecyclerView.Adapter<DramaDetailPag
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // This relies on holder.position still being in range; if the list has shrunk since the
-        // bind, get throws.
-        DramasListBean.Data data = dramas.get(holder.position);
-        PlayStatsTracker.getInstance(holder.itemView.getContext()).remove(data.getOriginalVideoUrl());
+        // This uses the URL stored at bind time, so it does not depend on the current list contents.
+        PlayStatsTracker.getInstance(holder.itemView.getContext()).remove(holder.videoUrl);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -83,6 +82,7 @@ public class DramaDetailPagerAdapter extends RecyclerView.Adapter<DramaDetailPag
         public ImageView thumbView;
         public FrameLayout container;
         public int position;
+        public String videoUrl;
 
         ViewHolder(View itemView) {
             super(itemView);
