@@ -284,7 +284,9 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
         if (result.isSuccess) {
             mViewBind.stateLayout.showContent()
             if (result.isRefresh) {
+                val oldSize = videoList.size
                 videoList.clear()
+                adapter!!.notifyItemRangeRemoved(0, oldSize)
             }
             val startIndex = videoList.size
             videoList.addAll(result.dataList)
