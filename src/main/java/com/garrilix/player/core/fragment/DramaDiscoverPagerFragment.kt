@@ -83,6 +83,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
             } else {
                 interceptor?.onLoadFailed(0, "请求失败，请稍后再试", emptyMap())
                 mViewBind.refreshLayout.finishRefresh()
+                mViewBind.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -258,6 +259,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
 
 
     private fun initVideoView() {
+        videoView?.release()
         videoView = VideoView(requireContext())
         videoView?.setRenderViewFactory(RenderFactory.create())
         controller = TikTokController(requireContext())
@@ -386,6 +388,7 @@ class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel,
                 // 切换到新视频
                 if (position == currentPlayPosition) {
                     Log.d(logTag, "onPageSelected()-start called with: position = $position")
+                    videoView?.resume()
                     return
                 }
 
