@@ -33,9 +33,7 @@ class DramaDiscoverPagerViewModel : BaseViewModel() {
                 val list = data?.data_list?.data
                 page += 1
 
-                val hasMore = if (isRefresh) {
-                    (data?.data_list?.data?.size ?: 0) > 0
-                } else false
+                val hasMore = (data?.data_list?.data?.size ?: 0) > 0
 
                 val dataList = data?.data_list?.data ?: arrayListOf()
 
