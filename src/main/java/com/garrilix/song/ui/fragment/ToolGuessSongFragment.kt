@@ -92,7 +92,7 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDPInitEvent(event: DPInitEvent) {
         // A failed init leaves the frame empty and the subscription in place until onDestroy.
-        if (event.isSuccess()) {
+        if (event.isSuccess() && view != null) {
             attachWidgetFragment()
         }
     }
@@ -101,16 +101,15 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
         // Guards against attaching twice when initView and the init event both succeed. The flag
         // is set only after a widget fragment actually exists, so a null widget leaves later
         // attempts open.
-        if (widgetAttached) {
-            return
-        }
-        initDrawWidget()
-        widgetFragment = drawWidget?.fragment
-        widgetFragment?.let { fragment ->
-            childFragmentManager.beginTransaction()
-                .replace(R.id.draw_style1_frame, fragment)
-                .commitAllowingStateLoss()
-            widgetAttached = true
+        if (!widgetAttached) {
+            initDrawWidget()
+            widgetFragment = drawWidget?.fragment
+            widgetFragment?.let { fragment ->
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.draw_style1_frame, fragment)
+                    .commitAllowingStateLoss()
+                widgetAttached = true
+            }
         }
         mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -317,9 +316,10 @@ class ToolGuessSongFragment : BaseDbFragment<ToolGuessSongViewModel, ToolFragmen
                             val optionBtn = optionsList[i]
                             optionBtn.text = options[i]
                             // selectedAnswer of -1 means this quiz has not been answered yet.
-                            // Otherwise the earlier choice is redrawn and no click listeners are
-                            // set, so a rebound view cannot be answered twice.
+                            // Otherwise the earlier choice is redrawn and the click listeners are
+                            // cleared, so a rebound view cannot be answered twice.
                             if (selectedAnswer != -1) {
+                                optionBtn.setOnClickListener(null)
                                 // Resets to the neutral background first, because quiz views are
                                 // reused and may still carry another page's right or wrong state.
                                 optionBtn.setBackgroundResource(R.mipmap.icon_quiz_button_bg_tool)
