@@ -429,7 +429,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel> im
             public void run() {
                 // The delayed task can run after the activity is gone, so it checks again before
                 // starting anything.
-                if (isDestroy()) return;
+                if (isDestroy() || finishing) return;
                 //判断入口首页类型
                 int mainStyle = LocalStorage.instance.getInt("KEY_TO_MAIN_ACTIVITY", 1);
                 if(mainStyle == 1){
