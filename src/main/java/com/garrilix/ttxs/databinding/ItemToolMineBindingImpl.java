@@ -84,9 +84,8 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The mIsTransparent id (9) is the one routed to aboutItem. Any other id is reported as
-        // not set.
-        if (BindingIds.mIsTransparent == variableId) {
+        // The item id is the one routed to aboutItem. Any other id is reported as not set.
+        if (BindingIds.item == variableId) {
             setItem((com.garrilix.common.bean.ToolUserBean.AboutListBean) variable);
         } else {
             variableSet = false;
@@ -107,7 +106,7 @@ public class ItemToolMineBindingImpl extends ItemToolMineBinding {
             // a rebind runs is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.mIsTransparent);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 
