@@ -6,14 +6,13 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.garrilix.common.app.AppBuildConfig
-import com.lxj.xpopup.util.XPopupUtils
 import kotlin.math.abs
 
 /**
  * 自行适配软键盘弹出/隐藏导致的底部遮挡：
  *  - window.setSoftInputMode(window.getAttributes().softInputMode & ~SOFT_INPUT_ADJUST_RESIZE)
  *  - 在内容根视图安装 ViewTreeObserver，键盘高度变化时把第一个子 view
- *    的 paddingBottom 调整为 origPadding + XPopupUtils.getNavBarHeight(window)。
+ *    的 paddingBottom 调整为 origPadding + 键盘高度。
  *  - 键盘高度 = |contentView.bottom - windowVisibleDisplayFrame.bottom|，不超过状态栏与导航栏高度之和时为 0。
  */
 object KeyboardPaddingHelper {
@@ -54,9 +53,9 @@ object KeyboardPaddingHelper {
             return
         }
 
-        // The same padding is applied on both show and hide, since only the change of height is
-        // checked.
-        val extraPadding = XPopupUtils.getNavBarHeight(window)
+        // The extra padding follows the current keyboard height, so it returns to the original
+        // padding when the keyboard hides.
+        val extraPadding = contentViewInvisibleHeightCur
         contentViewChild.setPadding(
             contentViewChild.paddingLeft,
             contentViewChild.paddingTop,
