@@ -34,9 +34,11 @@ public class PeriodicTicker {
     };
 
     public void resume() {
-        // Calling resume while the chain is still running posts a second runnable, and ticks then
-        // come twice as often.
-        if (paused) return;
+        // Calling resume while the chain is still running does nothing, so only one runnable
+        // is ever posted.
+        if (!paused) return;
+        paused = false;
+        HandlerUtil.getHandler().removeCallbacks(tickRunnable);
         HandlerUtil.getHandler().postDelayed(tickRunnable, 5000L);
     }
 }
