@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TimeEventDispatcher {
 
     private static long intervalMillis = 5000L;
     private volatile boolean running = true;
+    private final AtomicBoolean started = new AtomicBoolean(false);
     /**
      * Each run notifies every listener with one shared timestamp per listener call, then queues
      * itself again, so the tick repeats every intervalMillis until running turns false.
@@ -20,6 +22,8 @@ public class TimeEventDispatcher {
                 if (running)
                     handlerThread.postDelayed(this, intervalMillis);
             } catch (OutOfMemoryError e) {
+                // The chain ends here, so the next add starts it again.
+                started.set(false);
             }
         }
     };
@@ -38,11 +42,9 @@ public class TimeEventDispatcher {
         }
         try {
             listeners.add(listener);
-            if (running) {
-                // Every add posts the task twice more, once now and once delayed, so each added
-                // listener adds another repeating chain and ticks come more often.
+            if (running && started.compareAndSet(false, true)) {
+                // The first add starts the single repeating chain; later adds join that chain.
                 handlerThread.post(task);
-                handlerThread.postDelayed(task, intervalMillis);
             }
         } catch (Throwable t) {
         }
