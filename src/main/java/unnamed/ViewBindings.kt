@@ -17,7 +17,7 @@ object ViewBindings {
     )
     /**
      * Parameter defaults are not applied by data binding; with requireAll=false an unset attribute
-     * arrives as null, and a null interval throws at the !! check.
+     * arrives as null, and a null interval falls back to 800 ms.
      */
     fun onSingleClick(
         view: View,
@@ -42,7 +42,7 @@ object ViewBindings {
                     targetView.getTag(R.id.single_click_tag_last_single_click_millis) as? Long ?: 0L
                 val currentUptimeMillis = SystemClock.uptimeMillis()
                 val timeDiff = currentUptimeMillis - lastClickMillis
-                if (timeDiff >= singleClickInterval!!) {
+                if (timeDiff >= (singleClickInterval ?: 800L)) {
                     // The time is stored only when the click passes, so rapid taps do not extend
                     // the quiet period.
                     targetView.setTag(
