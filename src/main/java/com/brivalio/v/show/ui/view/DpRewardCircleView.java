@@ -248,7 +248,7 @@ public class DpRewardCircleView implements View.OnClickListener {
     }
 
     /**
-     * Clamps the counter at totalNum so extra status-2/3 events cannot push it past the goal; only
+     * Clamps the counter at totalNum so extra status-2 events cannot push it past the goal; only
      * reaching totalNum exactly shows the end state.
      */
     private void advanceCircle() {
@@ -656,7 +656,7 @@ public class DpRewardCircleView implements View.OnClickListener {
                 advanceCircle();
                 break;
             case 3:
-                advanceCircle();
+                stopTipsTimer();
                 break;
             case 4:
                 resetView();
