@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaSearchContentFragment;
 import com.brivalio.v.show.ui.fragment.newdrama.DPDramaSearchFragment;
+import com.brivalio.v.show.ui.fragment.newdrama.DPDramaSearchEmptyFragment;
+import org.robolectric.android.controller.ActivityController;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -240,5 +242,29 @@ public class DramaSquareScreensTest extends BackendTestBase {
         assertTrue("no match shows the category pages", !empty.isHidden());
         search.requireView().findViewById(R.id.tv_clear).performClick();
         assertEquals(View.GONE, search.requireView().findViewById(R.id.group_history).getVisibility());
+    }
+
+    @Test
+    public void searchRecreatedKeepsOneEmptyPageWithItsThreeCategories() {
+        loadConfig();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseReplaceFragmentActivity.start(new DPDramaSearchFragment(), host);
+        ActivityController<BaseReplaceFragmentActivity> screen = Robolectric.buildActivity(
+                BaseReplaceFragmentActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        settle();
+        screen.recreate();
+        settle();
+        Fragment search = screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment empty = null;
+        int empties = 0;
+        for (Fragment f : search.getChildFragmentManager().getFragments()) {
+            if (f instanceof DPDramaSearchEmptyFragment) {
+                empty = f;
+                empties++;
+            }
+        }
+        assertEquals("one empty page after a rotation", 1, empties);
+        ViewPager pager = empty.requireView().findViewById(R.id.view_pager);
+        assertEquals("its three categories, once each", 3, pager.getAdapter().getCount());
     }
 }
