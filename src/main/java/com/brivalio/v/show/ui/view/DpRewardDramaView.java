@@ -175,6 +175,8 @@ public class DpRewardDramaView implements View.OnClickListener {
             pulseAnimator.cancel();
             pulseAnimator = null;
         }
+        cancelCountDown();
+        cancelAutoClose();
 
         try {
             removeRootView();
