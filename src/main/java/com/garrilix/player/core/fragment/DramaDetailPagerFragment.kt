@@ -106,6 +106,7 @@ class DramaDetailPagerFragment : BaseVmVbFragment<DramaDetailPagerViewModel, Fra
     }
 
     private fun initPlayer() {
+        if (::videoView.isInitialized) videoView.release()
         videoView = VideoView(requireContext())
         videoView.setRenderViewFactory(RenderFactory.create())
         controller = TikTokController(requireContext())
