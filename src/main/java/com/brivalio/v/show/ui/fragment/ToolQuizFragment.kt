@@ -296,8 +296,9 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                         tvOption.text = options[index]
 
                         // Already answered: only the chosen option gets right or wrong styling,
-                        // and the hint layout stays hidden.
+                        // the hint layout stays hidden and a rebound view cannot be answered twice.
                         if (lastAnswer != -1) { // 显示结果
+                            optionView.setOnClickListener(null)
                             ivOption.gone()
                             optionView.setBackgroundResource(R.mipmap.icon_quiz_button_bg)
                             tvOption.setTextColor(Color.parseColor("#0D476A"))
