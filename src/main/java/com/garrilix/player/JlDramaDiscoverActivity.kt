@@ -33,7 +33,7 @@ class JlDramaDiscoverActivity : BaseVmVbActivity<BaseViewModel, ActivityViewpage
                     ) {
                         Log.d(
                             tag,
-                            "showAdIfNeeded() called with: var1 = $videoList, callback = $callback, params = $params"
+                            "showAdIfNeeded() called with: videoList = $videoList, callback = $callback, params = $params"
                         )
 
                         // The reward callback fires only when the user confirms the dialog;
@@ -53,7 +53,7 @@ class JlDramaDiscoverActivity : BaseVmVbActivity<BaseViewModel, ActivityViewpage
                     ): Boolean {
                         Log.d(
                             tag,
-                            "isNeedBlock() called with: var1 = $videoList, var2 = $position, params = $params"
+                            "isNeedBlock() called with: videoList = $videoList, position = $position, params = $params"
                         )
                         // Returning false lets every position play without the unlock prompt.
                         return false

@@ -30,7 +30,7 @@ class ViewPagerPlayerActivity : BaseVmVbActivity<BaseViewModel, ActivityViewpage
                     ) {
                         Log.d(
                             tag,
-                            "showAdIfNeeded() called with: var1 = $videoList, callback = $callback, params = $params"
+                            "showAdIfNeeded() called with: videoList = $videoList, callback = $callback, params = $params"
                         )
 
                         // The popup is tied to this activity, so it needs the activity to be alive
@@ -50,7 +50,7 @@ class ViewPagerPlayerActivity : BaseVmVbActivity<BaseViewModel, ActivityViewpage
                     ): Boolean {
                         Log.d(
                             tag,
-                            "isNeedBlock() called with: var1 = $videoList, var2 = $position, params = $params"
+                            "isNeedBlock() called with: videoList = $videoList, position = $position, params = $params"
                         )
                         // Returning true for every position means each video goes through
                         // showAdIfNeeded before playing.
