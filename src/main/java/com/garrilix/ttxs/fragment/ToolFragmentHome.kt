@@ -9,7 +9,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.common.destroy.ZXFragment
 import com.garrilix.common.network.Retryable
 import com.garrilix.common.webview.JsInteraction
@@ -49,7 +48,7 @@ class ToolFragmentHome : BaseDbNoVmFragment<BaseViewModel, ToolFragmentHomeBindi
 
     private fun initWebView(){
         mDatabind.webView.mActivity = mActivity
-        val jsInteraction = JsInteraction(mActivity as AppCompatActivity)
+        val jsInteraction = JsInteraction(mActivity)
         jsInteraction.setJsHbyListener {
             handleJsCommand(it)
         }
