@@ -474,7 +474,7 @@ public class DpRewardCircleView implements View.OnClickListener {
             layoutParams = new WindowManager.LayoutParams();
             // 设置WindowManger
             if (activity instanceof Activity) {
-                windowManager = ((Activity) activity).getWindowManager();
+                windowManager = activity.getWindowManager();
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
             } else {
                 windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
