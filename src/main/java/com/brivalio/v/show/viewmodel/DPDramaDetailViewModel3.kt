@@ -133,19 +133,18 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
         }
         // The single-member value is passed to isMemberLevel, which decides membership excluding
         // single purchases.
-        val memberShipExcludeSingle = VideoShowUtil.isMemberLevel(single_member)
-        return memberShipExcludeSingle
+        return VideoShowUtil.isMemberLevel(single_member)
     }
 
 
     fun isShowInterFullAdOfUnPay(): Boolean {
         val viewsNum = getViewsNum()
 
-        val ColdStartConfig = AppConfigHolder.appConfig.ad_ctrl_config
-        val fufeiAdCountCp = ColdStartConfig.fufei_ad_count_cp
-        val adCountCp = ColdStartConfig.ad_count_cp
+        val adCtrlConfig = AppConfigHolder.appConfig.ad_ctrl_config
+        val fufeiAdCountCp = adCtrlConfig.fufei_ad_count_cp
+        val adCountCp = adCtrlConfig.ad_count_cp
         val xsggIsShowInterstitial =
-            ColdStartConfig.xsgg_is_show_interstitial
+            adCtrlConfig.xsgg_is_show_interstitial
 
         val memberShipExcludeSingle = isMemberExcludeSingle()
         //限时广告
@@ -162,20 +161,17 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
             //限时内部不展示广告
             return false
         }
-        val b =
-            !memberShipExcludeSingle && adCountCp != 0 && viewsNum != 0 && viewsNum % adCountCp == 0
-
-        return b
+        return !memberShipExcludeSingle && adCountCp != 0 && viewsNum != 0 && viewsNum % adCountCp == 0
     }
 
     fun isShowInterFullAd(): Boolean {
         val viewsNum = getAdViewsNum()
 
-        val ColdStartConfig = AppConfigHolder.appConfig.ad_ctrl_config
-        val fufeiAdCountCp = ColdStartConfig.fufei_ad_count_cp
-        val adCountCp = ColdStartConfig.ad_count_cp
+        val adCtrlConfig = AppConfigHolder.appConfig.ad_ctrl_config
+        val fufeiAdCountCp = adCtrlConfig.fufei_ad_count_cp
+        val adCountCp = adCtrlConfig.ad_count_cp
         val xsggIsShowInterstitial =
-            ColdStartConfig.xsgg_is_show_interstitial
+            adCtrlConfig.xsgg_is_show_interstitial
 
         val memberShipExcludeSingle = isMemberExcludeSingle()
         //限时广告
