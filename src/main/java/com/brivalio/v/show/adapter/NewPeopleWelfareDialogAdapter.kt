@@ -41,11 +41,11 @@ class NewPeopleWelfareDialogAdapter(val context: Context) : RecyclerView.Adapter
         return if (items.size > 0) Int.MAX_VALUE else 0
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Fold the huge position back onto the real list, e.g. position 7 with 3 items shows item
         // 1.
-        val i2 = i % items.size
-        val item = items[i2]
+        val index = position % items.size
+        val item = items[index]
         val ivUrl = item?.coverImgUrl ?: ""
         ImageLoader.loadImage(context,ivUrl,holder.coverView)
         holder.itemView.setOnClickListener{

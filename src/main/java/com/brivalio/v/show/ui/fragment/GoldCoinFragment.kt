@@ -101,8 +101,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                     }
                 }
 
-                override fun onError(i: Int, s: String) {
-                    LogUtils.d(tag, "YiDunVerify code = $i msg = $s")
+                override fun onError(code: Int, msg: String) {
+                    LogUtils.d(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {

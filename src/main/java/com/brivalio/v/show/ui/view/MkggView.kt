@@ -183,14 +183,14 @@ class MkggView(
                 .create()
             ToastMkggHelper.showToast(create,false)
         }
-        override fun onTick2(l: Long, countDownDuration: Long) {
-            Log.d(TAG, "onTick() called with: millisUntilFinished = $l, countDownDuration = $countDownDuration")
+        override fun onTick2(millisUntilFinished: Long, countDownDuration: Long) {
+            Log.d(TAG, "onTick() called with: millisUntilFinished = $millisUntilFinished, countDownDuration = $countDownDuration")
             showProgressBar()
             // Progress counts up as time runs out: with 90000 ms left of 120000 ms, (1 - 0.75) *
             // 100 gives 25.
-            progressView.setProgress((((1 - (l * 1.0f / countDownDuration)) * 100).toInt()))
-            // l is in milliseconds and is truncated to whole seconds before formatting.
-            tvText.text = TimeUtils.formatSeconds((l / 1000).toInt()) + "后\n恢复广告"
+            progressView.setProgress((((1 - (millisUntilFinished * 1.0f / countDownDuration)) * 100).toInt()))
+            // millisUntilFinished is in milliseconds and is truncated to whole seconds before formatting.
+            tvText.text = TimeUtils.formatSeconds((millisUntilFinished / 1000).toInt()) + "后\n恢复广告"
 
         }
 

@@ -102,10 +102,10 @@ class ZjyjlView : FrameLayout, View.OnClickListener {
                 finishCountDown()
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Progress falls from 100 toward 0 as time remains, e.g. 15000 ms left of 30000
                 // gives 50.
-                progressView.setProgress(p0 * 1f / countDownDuration * 100)
+                progressView.setProgress(millisUntilFinished * 1f / countDownDuration * 100)
             }
         }
 
