@@ -131,16 +131,16 @@ class DPDramaDetailFragment : BaseDbFragment<DPDramaDetailViewModel, FragmentDra
         }
 
         override fun onDPRequestFail(
-            i: Int,
-            s: String?,
+            code: Int,
+            msg: String?,
             map: Map<String, Any?>?
         ) {
-            super.onDPRequestFail(i, s, map)
+            super.onDPRequestFail(code, msg, map)
             log("onDPRequestFail:${map?.toString()}")
         }
 
-        override fun onDPSeekTo(i1: Int, i2: Long) {
-            super.onDPSeekTo(i1, i2)
+        override fun onDPSeekTo(position: Int, time: Long) {
+            super.onDPSeekTo(position, time)
             if (needUnlock) {
                 showUnlockDialog()
             }
