@@ -611,8 +611,8 @@ class RedPaperDialogFragment :
                 true -> {
                     // A stored success flag or the live success state is enough to skip
                     // authorization and go straight to verification.
-                    val b1 = LocalStorage.decodeBool("IS_SUCCESS_WECHAT")
-                    if (b1 || appEvents().wechatSuccessState.value == true) {
+                    val wechatAuthorized = LocalStorage.decodeBool("IS_SUCCESS_WECHAT")
+                    if (wechatAuthorized || appEvents().wechatSuccessState.value == true) {
                         startCheck()
                     } else {
                         WechatLoginManager.getInstance().startWechatAuth(activity)
@@ -620,8 +620,8 @@ class RedPaperDialogFragment :
                 }
 
                 else -> {
-                    val b = LocalStorage.decodeBool("IS_SUCCESS_ALIPAY")
-                    if (b || appEvents().alipaySuccessState.value == true) {
+                    val alipayAuthorized = LocalStorage.decodeBool("IS_SUCCESS_ALIPAY")
+                    if (alipayAuthorized || appEvents().alipaySuccessState.value == true) {
                         startCheck()
                     } else {
                         mViewModel.bindAlipay()
