@@ -12,15 +12,14 @@ final class ClosedDoubleRange implements ClosedRange<Double> {
      * All inverted ranges count as equal whatever their bounds, since each one holds no values.
      */
     @Override
-    public boolean equals(Object objekt) {
-        if (!(objekt instanceof ClosedDoubleRange)) return false;
+    public boolean equals(Object other) {
+        if (!(other instanceof ClosedDoubleRange)) return false;
         // Both sides must be inverted; an inverted range never equals a range that is not.
-        if (isInverted() && ((ClosedDoubleRange) objekt).isInverted()) return true;
-        double d = this.start;
-        ClosedDoubleRange z = (ClosedDoubleRange) objekt;
+        if (isInverted() && ((ClosedDoubleRange) other).isInverted()) return true;
+        ClosedDoubleRange range = (ClosedDoubleRange) other;
         // Uses primitive comparison, so a range with a NaN bound never equals anything, including
         // itself.
-        return d == z.start && this.endInclusive == z.endInclusive;
+        return this.start == range.start && this.endInclusive == range.endInclusive;
     }
 
     @Override
