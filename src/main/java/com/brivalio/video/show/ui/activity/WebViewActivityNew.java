@@ -380,7 +380,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
     }
 
     @Override
-    public void onPageStarted(WebView webView1, String s1, Bitmap bitmap) {
+    public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
         //默认显示进度条
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
     }
 
     @Override
-    public void onPageFinished(WebView webView1, String s1) {
+    public void onPageFinished(WebView view, String pageUrl) {
         if (url.contains("is_android_bg")) {
             pollRecyclerView = new AutoPollRecyclerView(this);
             pollRecyclerView.setBackgroundColor(context.getColor(R.color.color_666666));
@@ -409,7 +409,7 @@ public class WebViewActivityNew extends BaseNoDbActivity<WebViewViewModel> imple
     }
 
     @Override
-    public void onProgressChanged(WebView webView1, int newProgress) {
+    public void onProgressChanged(WebView view, int newProgress) {
         if (progressBar == null) {
             return;
         }
