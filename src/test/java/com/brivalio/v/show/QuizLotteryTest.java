@@ -39,7 +39,7 @@ public class QuizLotteryTest extends BackendTestBase {
         vm.submitReward("reward1");
         waitFor(() -> vm.getCaigeRedInfoLiveData().getValue() != null);
         String redId = vm.getCaigeRedInfoLiveData().getValue().getRed_id();
-        assertEquals(redId, ToolQuizViewModel.Companion.getSessionId());
+        assertEquals(redId, ToolQuizViewModel.Companion.getCurrentRedId());
         int ingots = vm.getCaigeRedInfoLiveData().getValue().getYb();
 
         vm.setRewardInfo(redId, "reward1", 1);

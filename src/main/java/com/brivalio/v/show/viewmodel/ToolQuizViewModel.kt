@@ -18,7 +18,7 @@ class ToolQuizViewModel : BaseViewModel() {
 
     companion object {
         /** The red packet on offer (its red_id), shared by the quiz tab and its lottery. */
-        var sessionId: String? = null
+        var currentRedId: String? = null
         /** The reward id of the last rewarded video. */
         var rewardId: String? = null
         /** 1 when the red packet was doubled by a video, 0 otherwise. */
@@ -28,7 +28,7 @@ class ToolQuizViewModel : BaseViewModel() {
 
         /** The lottery's reward dialog took redId: the video it plays next doubles that packet. */
         fun markRedReward(redId: String) {
-            sessionId = redId
+            currentRedId = redId
             rewardType = 1
         }
     }
@@ -102,14 +102,14 @@ class ToolQuizViewModel : BaseViewModel() {
     /** Asks for the red packet the video rewardId earned; it is offered through caigeRedInfoLiveData. */
     fun submitReward(rewardId: String) {
         request.loadRedInfo(rewardId, RequestManagerFailKT({
-            sessionId = it.red_id
+            currentRedId = it.red_id
             caigeRedInfoLiveData.value = it
         }, { toastLiveData.value = it.errMsg }))
     }
 
-    /** Takes the red packet sessionId; what it gave comes back through redInfoLiveData. */
-    fun setRewardInfo(sessionId: String, rewardId: String, rewardType: Int) {
-        request.takeRed(sessionId, rewardId, rewardType, RequestManagerFailKT({
+    /** Takes the red packet redId; what it gave comes back through redInfoLiveData. */
+    fun setRewardInfo(redId: String, rewardId: String, rewardType: Int) {
+        request.takeRed(redId, rewardId, rewardType, RequestManagerFailKT({
             ToolQuizViewModel.rewardType = 0
             redInfoLiveData.value = it
         }, { toastLiveData.value = it.errMsg }))

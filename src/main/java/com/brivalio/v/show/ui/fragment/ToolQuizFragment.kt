@@ -502,7 +502,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Only type 1 from the dialog forwards the stored session, reward id and type to the view
+     * Only type 1 from the dialog forwards the stored red id, reward id and type to the view
      * model.
      */
     private fun onCaigeRewardResult(
@@ -513,11 +513,11 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         if (type == 1) {
             Log.d(
                 "TAG+++", " showCaigeRewardDialogFragment==type：${GsonUtils.toJson(it)}\n${
-                    ToolQuizViewModel.sessionId
+                    ToolQuizViewModel.currentRedId
                 }"
             )
             mViewModel.setRewardInfo(
-                ToolQuizViewModel.sessionId ?: "",
+                ToolQuizViewModel.currentRedId ?: "",
                 ToolQuizViewModel.rewardId ?: "",
                 ToolQuizViewModel.rewardType
             )
@@ -527,7 +527,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     private fun showCaigeRewardDialog(bean: CaigeRedInfoBean) {
         Log.d(
             "TAG+++",
-            " showCaigeRewardDialogFragment：${GsonUtils.toJson(bean)}\n${ToolQuizViewModel.sessionId}\n${bean.red_id}"
+            " showCaigeRewardDialogFragment：${GsonUtils.toJson(bean)}\n${ToolQuizViewModel.currentRedId}\n${bean.red_id}"
         )
         // One dialog instance is reused; the listener is reset each time so it always refers to
         // the current bean.
@@ -705,7 +705,7 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
             showCaigeRewardDialog(it)
         } else {
             mViewModel.setRewardInfo(
-                ToolQuizViewModel.sessionId ?: "",
+                ToolQuizViewModel.currentRedId ?: "",
                 ToolQuizViewModel.rewardId ?: "",
                 ToolQuizViewModel.rewardType
             )
