@@ -5,10 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
-/** BRVAH's item click listener and multi-type delegate under the names some screens use. */
-typealias OnItemClickListener = com.chad.library.adapter.base.listener.OnItemClickListener
-typealias ItemTypeProvider<T> = com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<T>
-
 /** Inflates an item layout into its parent without attaching it. */
 object ViewInflater {
     @JvmStatic

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.ad.msdk.presenter.SplashPreloader
 import com.brivalio.v.show.R
 import unnamed.DramaItem
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import unnamed.ImageLoader
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ImageLoader
  */
 class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder>() {
     init {
-        setMultiTypeDelegate(object : ItemTypeProvider<DramaItem>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<DramaItem>() {
             override fun getItemType(data: List<DramaItem>, position: Int): Int = data[position].viewType
         })
         getMultiTypeDelegate()?.addItemType(12, R.layout.item_dpdrama_video_video3)

@@ -11,14 +11,14 @@ import com.garrilix.common.bean.drama.DramaHomeItemBean
 import com.brivalio.v.show.R
 import unnamed.DramaGridItem
 import unnamed.ImageLoader
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 /**
  * Drama list where type 12 is a drama and every other type becomes an ad row.
  */
 class DPDramaVideoAdapter3(private val activity: Activity?) : BaseDelegateMultiAdapter<DramaGridItem, BaseViewHolder>() {
     init {
-        this.setMultiTypeDelegate(object : ItemTypeProvider<DramaGridItem>() {
+        this.setMultiTypeDelegate(object : BaseMultiTypeDelegate<DramaGridItem>() {
             override fun getItemType(data: List<DramaGridItem>, position: Int): Int {
                 // Any item type other than 12 is shown with the ad layout.
                 return when (data[position].getItemType()) {

@@ -13,14 +13,14 @@ import com.garrilix.common.bean.drama.DramaHomeItemBean
 import com.garrilix.common.widget.RoundedImageView
 import com.brivalio.v.show.R
 import unnamed.ImageLoader
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import unnamed.SingleClick
 
 class NewDPDramaIntroAdapter(activity: Activity) : BaseDelegateMultiAdapter<AdInsertData,BaseViewHolder>() {
 
 
     init {
-        setMultiTypeDelegate(object : ItemTypeProvider<AdInsertData>(){
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<AdInsertData>(){
             override fun getItemType(data: List<AdInsertData>, position: Int): Int {
                 // isAd 0 marks a normal drama row with type 12; any other value is an ad row with
                 // type 11, and the same numbers must be registered below.

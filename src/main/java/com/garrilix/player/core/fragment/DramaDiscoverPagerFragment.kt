@@ -14,10 +14,10 @@ import com.garrilix.player.widget.controller.TikTokController
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 import unnamed.DramaActionListener
 import unnamed.DramaListenerBuilder
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlayInterceptor
 import unnamed.PlayStatsTracker
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RenderFactory
 import unnamed.VideoViewUtils
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -25,7 +25,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 @SuppressLint("NotifyDataSetChanged")
 class DramaDiscoverPagerFragment : BaseVmVbFragment<DramaDiscoverPagerViewModel, FragmentDramaDiscoverPagerBinding>(),
-    OnRefreshListener, DramaDiscoverPagerAdapter.ItemListener {
+    OnRefreshLoadMoreListener, DramaDiscoverPagerAdapter.ItemListener {
 
     val logTag = "DramaDiscoverPagerFragment"
 

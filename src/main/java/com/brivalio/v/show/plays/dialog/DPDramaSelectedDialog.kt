@@ -23,9 +23,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.DensityUtils
 
 /**
@@ -82,12 +82,12 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
 
     private fun initMagicIndicator() {
         navigator = CommonNavigator(context)
-        navigator?.adapter = object : NavigatorAdapter() {
+        navigator?.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return episodeRanges.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = episodeRanges[index].label
                 simplePagerTitleView.normalColor = Color.parseColor("#999999")
@@ -99,7 +99,7 @@ class DPDramaSelectedDialog : DialogFragment(), DramaDialogAdapter.EpisodeClickL
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.roundRadius = DimenUtil.dp2px(requireContext(), 1.5f).toFloat()

@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import unnamed.DensityUtils
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Episode selector sheet of the episode player: the drama's episodes in pages of 30 with lock marks.
@@ -106,10 +106,10 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter.EpisodeClick
         }
         val indicator = view.findViewById<MagicIndicator>(R.id.indicator)
         indicator.navigator = CommonNavigator(context).apply {
-            adapter = object : NavigatorAdapter() {
+            adapter = object : CommonNavigatorAdapter() {
                 override fun getCount() = labels.size
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val title = SimplePagerTitleView(context)
                     title.text = labels[index]
                     title.normalColor = Color.parseColor("#999999")
@@ -118,7 +118,7 @@ class DPDramaSelectedDialog3 : DialogFragment(), DramaDialogAdapter.EpisodeClick
                     return title
                 }
 
-                override fun getIndicator(context: Context): PagerIndicator {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     val line = LinePagerIndicator(context)
                     line.mode = LinePagerIndicator.MODE_EXACTLY
                     line.setColors(Color.parseColor("#FD9259"))

@@ -19,8 +19,8 @@ import com.brivalio.v.show.ui.fragment.newdrama.DPDramaDetailFragment3
 import com.brivalio.v.show.viewmodel.DPDramaHistoryViewModel
 import me.hgj.jetpackmvvm.ext.util.dp2px
 import unnamed.ActivityUtils
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SingleClick
 
 /**
@@ -28,7 +28,7 @@ import unnamed.SingleClick
  *
  */
 class DPDramaHistoryFragment : BaseDbFragment<DPDramaHistoryViewModel, FragmentDpdramaHistoryBinding>(),
-    OnRefreshListener {
+    OnRefreshLoadMoreListener {
 
     lateinit var adapter: DPDramaHistoryAdapter
 

@@ -21,9 +21,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
-import unnamed.OnItemClickListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SingleClick
 
 /**
@@ -31,7 +31,7 @@ import unnamed.SingleClick
  */
 class DPDramaIntroductionFragment :
     BaseDbFragment<DPDramaIntroductionViewModel, FragmentDpdramaIntroductionBinding>(),
-    OnRefreshListener {
+    OnRefreshLoadMoreListener {
 
     private var classifyId = 0
     lateinit var adapter: NewDPDramaIntroAdapter

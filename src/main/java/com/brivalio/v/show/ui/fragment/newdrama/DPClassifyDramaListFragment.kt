@@ -12,9 +12,9 @@ import com.brivalio.v.show.databinding.FragmentDpClassifyDramaListBinding
 import com.brivalio.v.show.viewmodel.SearchIntroductionViewModel
 import com.brivalio.v.utils.DramaDetailLauncher
 import unnamed.DramaListResult
-import unnamed.OnItemClickListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.DensityUtils
 import unnamed.SingleClick
 
@@ -105,7 +105,7 @@ class DPClassifyDramaListFragment :
 
     override fun initData() {
         super.initData()
-        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mViewModel.requestDramasList(true, classifyId)
             }

@@ -12,11 +12,11 @@ import com.brivalio.v.show.databinding.FragmentDpddramaGoodRecommendBinding
 import com.brivalio.v.show.viewmodel.DPDramGoodRecommendViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DramaRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.math.abs
 
-class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel, FragmentDpddramaGoodRecommendBinding>(), DramaRefreshListener {
+class DPDramGoodRecommendFragment : BaseDbFragment<DPDramGoodRecommendViewModel, FragmentDpddramaGoodRecommendBinding>(), OnRefreshListener {
     lateinit var dpDramGoodRecommendAdapter: DPDramGoodRecommendAdapter
     /**
      * Stays -1 until the first list arrives. onPageSelected only checks laps while this is above

@@ -14,8 +14,8 @@ import com.brivalio.v.show.viewmodel.SearchVideoViewModel
 import com.brivalio.v.utils.DramaDetailLauncher
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.DramaListResult
-import unnamed.OnItemClickListener
-import unnamed.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.DensityUtils
 import unnamed.SingleClick
 

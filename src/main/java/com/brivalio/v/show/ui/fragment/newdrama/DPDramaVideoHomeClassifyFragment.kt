@@ -25,14 +25,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DramaListResult
-import unnamed.OnItemClickListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SingleClick
 import unnamed.StatTracker
 
 class DPDramaVideoHomeClassifyFragment : BaseDbFragment<DPDramaVideoClassifyGridViewModel, FragmentDramaVideoClassifyGridBinding>(),
-    OnRefreshListener {
+    OnRefreshLoadMoreListener {
 
 
     private val logTag = "DPDramaVideoHomeClassifyFragment"
