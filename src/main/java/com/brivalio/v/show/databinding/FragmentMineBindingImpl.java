@@ -101,11 +101,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
     }
 
     /**
-     * A change reported with ID_ZERO sets bit 0x1. Returning true lets the base class request a
+     * A change reported with ALL (every field) sets bit 0x1. Returning true lets the base class request a
      * rebind, which also runs the included page's bindings.
      */
     private boolean onDefaultPageChanged(com.garrilix.common.databinding.LayoutDefaultPageBinding DefaultPage, int fieldId) {
-        if (fieldId == com.brivalio.v.show.ShowViewIds.ID_ZERO) {
+        if (fieldId == com.brivalio.v.show.ShowViewIds.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.brivalio.v.show.ShowViewIds.ID_ONE);
+        notifyPropertyChanged(com.brivalio.v.show.BR.callback);
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         boolean variableSet = true;
         if (com.brivalio.v.show.ShowViewIds.ID_SEVEN == variableId) {
             setUserImg((java.lang.String) variable);
-        } else if (com.brivalio.v.show.ShowViewIds.ID_ONE == variableId) {
+        } else if (com.brivalio.v.show.BR.callback == variableId) {
             setCallback((com.garrilix.common.network.Retryable) variable);
         } else if (com.brivalio.v.show.ShowViewIds.ID_THREE == variableId) {
             setClickProxy((com.brivalio.v.show.ui.fragment.MineFragment.VipCenterHandler) variable);
