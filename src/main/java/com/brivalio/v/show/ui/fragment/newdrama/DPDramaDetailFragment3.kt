@@ -513,8 +513,8 @@ class DPDramaDetailFragment3 : BaseDbFragment<DPDramaDetailViewModel3, FragmentD
 
     private fun showAd(position: Int) {
         AdHelper.showRewardAd(requireActivity(), "短剧解锁广告", object : FullRewardAdCallback() {
-            override fun skip(i: Int) {
-                super.skip(i)
+            override fun skip(adType: Int) {
+                super.skip(adType)
             }
 
             override fun fail(code: Int) {
