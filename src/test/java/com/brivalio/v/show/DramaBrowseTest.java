@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.DramaListResult;
 
-/** Drama square browsing (issue 5): recommend pages, search and its history, genre pages, against the stand-in. */
+/** Drama square browsing: recommend pages, search and its history, genre pages, against the stand-in. */
 public class DramaBrowseTest extends BackendTestBase {
 
     @Test

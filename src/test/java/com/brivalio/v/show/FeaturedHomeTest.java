@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.LocalStorage;
 
-/** The featured home (issue 5, J2-J4): what DPDramaVideoFragment3 asks its view model for, against the stand-in. */
+/** The featured home: what DPDramaVideoFragment3 asks its view model for, against the stand-in. */
 public class FeaturedHomeTest extends BackendTestBase {
 
     @Test

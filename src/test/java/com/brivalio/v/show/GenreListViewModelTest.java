@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import unnamed.DramaListResult;
 
-/** A genre's list (issue 5, J14): its dramas as non-ad rows, and the page moving on after each answer. */
+/** A genre's list: its dramas as non-ad rows, and the page moving on after each answer. */
 public class GenreListViewModelTest extends BackendTestBase {
 
     @Test
