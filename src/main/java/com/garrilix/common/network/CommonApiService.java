@@ -30,7 +30,7 @@ public interface CommonApiService {
 
     @FormUrlEncoded
     @POST("Common/rtaTarget")
-    Call<QdResponse<RtaIsTargetBean>> getNoticeList(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<RtaIsTargetBean>> getRtaTarget(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Common/walletInfo")
@@ -38,7 +38,7 @@ public interface CommonApiService {
 
     @FormUrlEncoded
     @POST("Common/appConfig")
-    Call<QdResponse<AppConfigBean>> getAdConfig(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<AppConfigBean>> getAppConfig(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Common/userTags")
@@ -50,7 +50,7 @@ public interface CommonApiService {
 
     @FormUrlEncoded
     @POST("Common/toolMine")
-    Call<QdResponse<ToolUserBean>> getBannerExtra(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<ToolUserBean>> getToolMine(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Common/submitPayment")
@@ -62,9 +62,9 @@ public interface CommonApiService {
 
     @FormUrlEncoded
     @POST("Common/dramaRed")
-    Call<QdResponse<DramaRedBean>> submitReport(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<DramaRedBean>> getDramaRed(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("Common/mine")
-    Call<QdResponse<MineBean>> getBannerInfo(@Header("HEADER") String header, @FieldMap Map<String, String> params);
+    Call<QdResponse<MineBean>> getMine(@Header("HEADER") String header, @FieldMap Map<String, String> params);
 }

@@ -223,7 +223,7 @@ public class QdRequest {
     public void loadNoticeList(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildNoticeParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
-                .getNoticeList(RequestParams.buildHeaders(false, false), params);
+                .getRtaTarget(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
 
@@ -239,7 +239,7 @@ public class QdRequest {
     public void loadAdConfig(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildAdConfigParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
-                .getAdConfig(RequestParams.buildHeaders(false, false), params);
+                .getAppConfig(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
     }
 
@@ -662,7 +662,7 @@ public class QdRequest {
     public void loadBannerExtra(@NonNull ResultCallback<ToolUserBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
-                .getBannerExtra(RequestParams.buildHeaders(true, false), params);
+                .getToolMine(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -839,7 +839,7 @@ public class QdRequest {
     public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
         Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
-                .submitReport(RequestParams.buildHeaders(true, false), params);
+                .getDramaRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
@@ -855,7 +855,7 @@ public class QdRequest {
     public void loadBannerInfo(@NonNull ResultCallback<com.garrilix.common.bean.MineBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
-                .getBannerInfo(RequestParams.buildHeaders(true, false), params);
+                .getMine(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
