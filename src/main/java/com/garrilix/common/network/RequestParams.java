@@ -68,8 +68,8 @@ public class RequestParams {
         return of("id", id);
     }
 
-    public static Map<String, String> buildCategoryParams(String id) {
-        return of("drama_id", id);
+    public static Map<String, String> buildCategoryParams(String dramaId) {
+        return of("drama_id", dramaId);
     }
 
     public static Map<String, String> buildStarParams(String id) {
@@ -80,8 +80,8 @@ public class RequestParams {
         return of("id", id);
     }
 
-    public static Map<String, String> buildExtraDetailParams(String id) {
-        return of("tid", id);
+    public static Map<String, String> buildExtraDetailParams(String tid) {
+        return of("tid", tid);
     }
 
     public static Map<String, String> buildNameParams(String name) {
@@ -136,7 +136,7 @@ public class RequestParams {
         return of("type", type, "fc", fc, "red_id", redId, "round_indices", roundIndices, "total_rounds", totalRounds);
     }
 
-    public static Map<String, String> buildRecordParams(String a, String b, String c, String d, String e, String f, String g) {
-        return of("openid", a, "unionid", b, "nickname", c, "headimgurl", d, "sex", e, "access_token", f, "code", g);
+    public static Map<String, String> buildRecordParams(String openId, String unionId, String nickname, String headImgUrl, String sex, String accessToken, String code) {
+        return of("openid", openId, "unionid", unionId, "nickname", nickname, "headimgurl", headImgUrl, "sex", sex, "access_token", accessToken, "code", code);
     }
 }
