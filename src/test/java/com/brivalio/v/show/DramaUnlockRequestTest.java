@@ -58,10 +58,10 @@ public class DramaUnlockRequestTest extends BackendTestBase {
         assertEquals(0, before.getShengyu_lock_num());
 
         assertFalse("no credit, no unlock", call(o -> new QdRequest().loadProgress("101", "5", o)).ok);
-        assertFalse("no ad, no credits", DramaUnlockRequestTest.<DramaAdGetUnlockNumBean>call(o -> new QdRequest().loadCompilationDetail("101", o)).ok);
+        assertFalse("no ad, no credits", DramaUnlockRequestTest.<DramaAdGetUnlockNumBean>call(o -> new QdRequest().setAdUnlockNum("101", o)).ok);
 
         assertTrue(call(o -> new QdRequest().loadCheckIn(o)).ok);
-        Outcome<DramaAdGetUnlockNumBean> granted = call(o -> new QdRequest().loadCompilationDetail("101", o));
+        Outcome<DramaAdGetUnlockNumBean> granted = call(o -> new QdRequest().setAdUnlockNum("101", o));
         assertTrue(granted.ok);
         assertEquals(2, granted.data.getAd_unlock_num());
         assertTrue(call(o -> new QdRequest().loadProgress("101", "5", o)).ok);

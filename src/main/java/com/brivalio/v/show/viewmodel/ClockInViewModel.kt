@@ -57,7 +57,7 @@ class ClockInViewModel : BaseViewModel() {
      * status observer can read the matching clock-in result.
      */
     fun requestGetVideoClockInList() {
-        createRepository().loadUserProfile(SuccessRequestCallback({ value ->
+        createRepository().loadClockInList(SuccessRequestCallback({ value ->
             value?.let {
                 clockInResult.value = it
                 // status mirrors isNowStatus of the latest clock-in result; it is never set when

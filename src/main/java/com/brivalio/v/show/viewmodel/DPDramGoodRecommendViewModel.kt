@@ -32,7 +32,7 @@ class DPDramGoodRecommendViewModel : BaseViewModel() {
     }
 
     fun requestGoodDramaDecommendation() {
-        getRequest().loadPagedList(pageSize.toString(), pageNumber.toString(),
+        getRequest().loadGoodDramaRecommend(pageSize.toString(), pageNumber.toString(),
             RequestManagerFailKT({ it ->
                 getGoodDramaList().value = it?.getData_list()
                 //配置page

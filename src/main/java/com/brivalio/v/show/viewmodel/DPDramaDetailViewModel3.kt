@@ -33,7 +33,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun requestAdUnlockNumWithCallback(
         compilationsId: String, callback: QdRequest.ResultCallback<DramaAdGetUnlockNumBean>
     ) {
-        createRepository().loadCompilationDetail(compilationsId, callback)
+        createRepository().setAdUnlockNum(compilationsId, callback)
     }
 
     fun isShowMkggFloatView(): Boolean {

@@ -32,7 +32,7 @@ class DPDramaVideoClassifyGridViewModel : BaseViewModel() {
      * callback.
      */
     fun requestUnlockNum(compilationsId: String, callback: QdRequest.ResultCallback<DramaSvipDramaUnlockNumBean>) {
-        requestHelper.loadCompilationChapters(compilationsId, callback)
+        requestHelper.loadSvipUnlockAdNum(compilationsId, callback)
     }
 
     /**

@@ -105,7 +105,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
     fun requestGoodDramaRecommand() {
-        createRepository().loadUserSettings(
+        createRepository().loadRecommendDramas(
             RequestManagerFailKT<DramaGoodRecommandBean>(
                 success = { result -> goodRecommand.value = result },
                 fail = { err ->

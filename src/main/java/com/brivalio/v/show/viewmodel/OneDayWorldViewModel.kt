@@ -30,7 +30,7 @@ class OneDayWorldViewModel : BaseViewModel() {
     fun requestWithdrawal(){
         // Each request builds its own repository, and each success handler skips null results, so
         // the matching LiveData keeps its last value.
-        createRepository().loadHotList(
+        createRepository().loadWithdrawalFlow(
             SuccessRequestCallback({ resultData: WithdrawalBean? ->
                 if (resultData != null) {
                     withdrawal.value = resultData

@@ -84,7 +84,7 @@ class RedPaperViewModel : BaseViewModel() {
 
     /** Checks a captcha's validate string with the backend. */
     fun verifyCaptcha(validate: String, captchaId: String) {
-        createRepository().queryByKeywords(validate, captchaId, RequestManagerFailKT({
+        createRepository().verifyYiDun(validate, captchaId, RequestManagerFailKT({
             verifyResult.value = it
         }, { verifyResult.value = YiDunVerifyModel.Result(false) }))
     }

@@ -66,7 +66,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
 
     /** The captcha (the captcha service is not served: the stand-in passes with a validate string). */
     fun verifyCaptcha(activity: Activity, captchaId: String, verifyMode: String) {
-        createRepository().queryByKeywords("validate_$captchaId", captchaId, RequestManagerFailKT({
+        createRepository().verifyYiDun("validate_$captchaId", captchaId, RequestManagerFailKT({
             verifyResultLive.value = it
         }, { fail(it, ModelRequestType.NEW_YI_DUN_VERIFY_ERROR_MODEL) }))
     }

@@ -16,7 +16,7 @@ class ZjyjlBottomDialogViewModel : BaseViewModel() {
     fun getToastMessage(): MutableLiveData<String> = toastMessage
 
     fun loadPassRenWu() {
-        createRepository().loadRecommendList(RequestManagerFailKT({ data ->
+        createRepository().loadPassTaskReward(RequestManagerFailKT({ data ->
             passRenWuData.value = data
         }, { toastMessage.value = it.errMsg }))
     }

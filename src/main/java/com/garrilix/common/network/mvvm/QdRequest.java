@@ -79,7 +79,7 @@ public class QdRequest {
 
 
 
-    public void loadUserProfile(@NonNull ResultCallback<ClockInModel.Result> callback) {
+    public void loadClockInList(@NonNull ResultCallback<ClockInModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInList(RequestParams.buildHeaders(true, false), params);
@@ -87,7 +87,7 @@ public class QdRequest {
     }
 
 
-    public void loadUserSettings(@NonNull ResultCallback<DramaGoodRecommandBean> callback) {
+    public void loadRecommendDramas(@NonNull ResultCallback<DramaGoodRecommandBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getRecommendDramas(RequestParams.buildHeaders(true, false), params);
@@ -95,15 +95,15 @@ public class QdRequest {
     }
 
 
-    public void queryByKeywords(String accountName, String realName, @NonNull ResultCallback<com.garrilix.common.model.videoshow.YiDunVerifyModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildVerifyParams(accountName, realName);
+    public void verifyYiDun(String validate, String captchaId, @NonNull ResultCallback<com.garrilix.common.model.videoshow.YiDunVerifyModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildVerifyParams(validate, captchaId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .verifyYiDun(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadBanner(@NonNull ResultCallback callback) {
+    public void loadSmallRedNew(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSmallRedNew(RequestParams.buildHeaders(true, false), params);
@@ -111,7 +111,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationDetail(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
+    public void setAdUnlockNum(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         // A TreeMap keeps the keys sorted (compilationsId before uid), which gives signParams a
         // deterministic key order.
         TreeMap<String, String> treeMap = new TreeMap<>();
@@ -132,7 +132,7 @@ public class QdRequest {
     }
 
 
-    public void loadRecommendList(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaPassRenWuBean> callback) {
+    public void loadPassTaskReward(@NonNull ResultCallback<com.garrilix.common.bean.drama.DramaPassRenWuBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getPassTaskReward(RequestParams.buildHeaders(false, false), params);
@@ -140,7 +140,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationChapters(String compilationsId, @NonNull ResultCallback<DramaSvipDramaUnlockNumBean> callback) {
+    public void loadSvipUnlockAdNum(String compilationsId, @NonNull ResultCallback<DramaSvipDramaUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
@@ -155,7 +155,7 @@ public class QdRequest {
      * pagesize and page are both required non-null, and with uid they are signed in sorted key
      * order.
      */
-    public void loadPagedList(@NonNull String size, @NonNull String page, @NonNull ResultCallback<DramaGoodRecommendListBean> callback) {
+    public void loadGoodDramaRecommend(@NonNull String size, @NonNull String page, @NonNull ResultCallback<DramaGoodRecommendListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("pagesize", size);
@@ -167,7 +167,7 @@ public class QdRequest {
     }
 
 
-    public void loadHotList(@NonNull ResultCallback<WithdrawalBean> callback) {
+    public void loadWithdrawalFlow(@NonNull ResultCallback<WithdrawalBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawalFlow(RequestParams.buildHeaders(true, false), params);
