@@ -35,7 +35,7 @@ public class AppConfigHolder {
     }
 
     public void load() {
-        new QdRequest().loadAdConfig(new QdRequest.ResultCallback<AppConfigBean>() {
+        new QdRequest().loadAppConfig(new QdRequest.ResultCallback<AppConfigBean>() {
             @Override
             public void onSuccess(AppConfigBean bean, int status, String msg) {
                 if (bean == null) bean = new AppConfigBean();

@@ -29,7 +29,7 @@ class RtaTargetChecker(
     }
 
     fun requestRtaStatus(){
-        repository.loadNoticeList(this)
+        repository.loadRtaTarget(this)
     }
 
     override fun onSuccess(

@@ -60,7 +60,7 @@ public class DramaUnlockRequestTest extends BackendTestBase {
         assertFalse("no credit, no unlock", call(o -> new QdRequest().loadProgress("101", "5", o)).ok);
         assertFalse("no ad, no credits", DramaUnlockRequestTest.<DramaAdGetUnlockNumBean>call(o -> new QdRequest().setAdUnlockNum("101", o)).ok);
 
-        assertTrue(call(o -> new QdRequest().loadCheckIn(o)).ok);
+        assertTrue(call(o -> new QdRequest().recordAdNum(o)).ok);
         Outcome<DramaAdGetUnlockNumBean> granted = call(o -> new QdRequest().setAdUnlockNum("101", o));
         assertTrue(granted.ok);
         assertEquals(2, granted.data.getAd_unlock_num());

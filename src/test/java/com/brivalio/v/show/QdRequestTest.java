@@ -42,7 +42,7 @@ public class QdRequestTest extends BackendTestBase {
 
     private static Outcome rtaCheck() {
         Outcome outcome = new Outcome();
-        new QdRequest().loadNoticeList(outcome);
+        new QdRequest().loadRtaTarget(outcome);
         for (int i = 0; i < 400 && !outcome.done; i++) idle(10);
         assertTrue("a callback ran", outcome.done);
         return outcome;

@@ -69,7 +69,7 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
         fun showUnsubscribeDialog() {
             val dialog = XPopup.Builder(requireContext())
                 .asCustom(UnsubscribeDialog(requireActivity()) { dialog ->
-                    QdRequest().loadTaskCenter(
+                    QdRequest().cancelSubscription(
                         RequestManagerFailKT({
                             ToastCustomViewHelper.showToast("取消订阅成功\n到期后不再自动续费")
                             dialog.dismiss()

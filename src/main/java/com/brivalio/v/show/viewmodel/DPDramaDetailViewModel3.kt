@@ -229,7 +229,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
 
 
     fun sendRequest(callback: RequestManagerFailKT<Any>) {
-        createRepository().loadCheckIn(callback)
+        createRepository().recordAdNum(callback)
     }
 
     fun saveOrUpdateOneDrama(bean: DramaBean?) {

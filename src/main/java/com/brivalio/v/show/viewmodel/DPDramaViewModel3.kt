@@ -124,7 +124,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     fun setLastWatchEnabled(enabled: Boolean) = LocalStorage.putBoolean("KEY_LAST_WATCH_ENABLED", enabled)
 
     fun requestDramaConfig(callback: ResultCallback<Any>) {
-        createRepository().loadCheckIn(callback)
+        createRepository().recordAdNum(callback)
     }
 
     fun isFirstShowCpadToday(): Boolean {
@@ -153,7 +153,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     }
 
     fun requestRtaIsTarget() {
-        createRepository(). loadNoticeList(
+        createRepository(). loadRtaTarget(
             RequestManagerFailKT(
                 success = { result: RtaIsTargetBean? ->
                     AppConfigHolder.config.is_rta_target = result?.is_rta_target ?: false

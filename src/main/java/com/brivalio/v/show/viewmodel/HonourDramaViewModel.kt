@@ -34,7 +34,7 @@ class HonourDramaViewModel : BaseViewModel() {
 
     /** An ad was watched to the end: record it, then reload so the groups show the new count. */
     fun onTaskDone() {
-        createRepository().loadCheckIn(
+        createRepository().recordAdNum(
             RequestManagerFailKT<Any?>(
                 success = { loadDramaList() },
                 fail = { loadDramaList() }

@@ -26,7 +26,7 @@ class MineViewModel : BaseViewModel() {
     fun cancelSubscription() {
         // The first callback sets loading to true and the second sets it to false; each only fires
         // when the request finishes.
-        QdRequest().loadTaskCenter(RequestManagerFailKT({
+        QdRequest().cancelSubscription(RequestManagerFailKT({
             loading.value = true
         }, {
             loading.value = false

@@ -13,7 +13,7 @@ class NewPeopleWelfareViewModel : BaseViewModel() {
     fun requestDramasList() {
         // An empty failure callback leaves dramas unchanged, so observers see no update when the
         // request fails.
-        requestManager.loadRewardHistory(RequestManagerFailKT({ backData ->
+        requestManager.loadDramaFenleiListNew(RequestManagerFailKT({ backData ->
             dramas.value = backData
         }, {
         }))

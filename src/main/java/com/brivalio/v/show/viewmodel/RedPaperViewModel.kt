@@ -118,7 +118,7 @@ class RedPaperViewModel : BaseViewModel() {
 
     /** The phone one-key check: success posts passed, which lets the pending withdrawal go on. */
     private fun authYiDun(token: String, accessToken: String, passed: EventLiveData<Boolean>) {
-        createRepository().loadByPair(token, accessToken, RequestManagerFailKT({
+        createRepository().loadOneClickAuth(token, accessToken, RequestManagerFailKT({
             passed.value = true
         }, { toast(it.errMsg) }))
     }

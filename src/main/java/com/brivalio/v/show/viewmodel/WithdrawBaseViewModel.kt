@@ -74,7 +74,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
     /** The carrier phone check (not served: the stand-in passes with a token for this user). */
     fun verifyPhone(activity: Activity) {
         val uid = AdCacheManager.getInstance().uid
-        createRepository().loadByPair("token_$uid", "access_$uid", RequestManagerFailKT({
+        createRepository().loadOneClickAuth("token_$uid", "access_$uid", RequestManagerFailKT({
             verifyResultLive.value = it
         }, { fail(it, ModelRequestType.NEW_USER_AUTH_MODEL) }))
     }

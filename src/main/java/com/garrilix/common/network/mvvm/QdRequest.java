@@ -176,7 +176,7 @@ public class QdRequest {
 
 
     /** Cancels the member's auto-renewal (Hlkk/quxiaodingyue); the account stays. */
-    public void loadTaskCenter(@NonNull ResultCallback<Object> callback) {
+    public void cancelSubscription(@NonNull ResultCallback<Object> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .cancelSubscription(RequestParams.buildHeaders(true, false), params);
@@ -184,7 +184,7 @@ public class QdRequest {
     }
 
 
-    public void loadByFc(String fc, @NonNull ResultCallback callback) {
+    public void loadTaskRedXiaoeByFc(String fc, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("fc", fc);
@@ -195,7 +195,7 @@ public class QdRequest {
     }
 
 
-    public void loadMineInfo(@NonNull ResultCallback callback) {
+    public void loadScreenLockInfo(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getScreenLockInfo(RequestParams.buildHeaders(true, false), params);
@@ -220,7 +220,7 @@ public class QdRequest {
     }
 
 
-    public void loadNoticeList(@NonNull ResultCallback callback) {
+    public void loadRtaTarget(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildNoticeParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getRtaTarget(RequestParams.buildHeaders(false, false), params);
@@ -236,7 +236,7 @@ public class QdRequest {
     }
 
 
-    public void loadAdConfig(@NonNull ResultCallback callback) {
+    public void loadAppConfig(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildAdConfigParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getAppConfig(RequestParams.buildHeaders(false, false), params);
@@ -244,15 +244,15 @@ public class QdRequest {
     }
 
 
-    public void loadByPair(String key1, String key2, @NonNull ResultCallback<com.garrilix.common.bean.YIDunAuthBean.Result> callback) {
-        Map<String, String> params = RequestParams.buildAuthParams(key1, key2);
+    public void loadOneClickAuth(String token, String accessToken, @NonNull ResultCallback<com.garrilix.common.bean.YIDunAuthBean.Result> callback) {
+        Map<String, String> params = RequestParams.buildAuthParams(token, accessToken);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getOneClickAuth(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadCheckIn(@NonNull ResultCallback callback) {
+    public void recordAdNum(@NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
@@ -262,7 +262,7 @@ public class QdRequest {
     }
 
 
-    public void loadRewardHistory(@NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
+    public void loadDramaFenleiListNew(@NonNull ResultCallback<DramaFenleiDramaListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         Map<String, String> params = RequestParams.signParams(treeMap);
@@ -272,7 +272,7 @@ public class QdRequest {
     }
 
 
-    public void loadFollowList(String page, String size, @NonNull ResultCallback callback) {
+    public void loadCircleRedNew(String page, String size, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildPageParams(page, size);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleRedNew(RequestParams.buildHeaders(true, false), params);
