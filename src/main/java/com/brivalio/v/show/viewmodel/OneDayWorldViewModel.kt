@@ -43,7 +43,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      * The result goes to circleYuanBao only when it is not null; a null result posts nothing.
      */
     fun requestCircleYuanBao(fc:String) {
-        createRepository().loadFavorite(fc,
+        createRepository().loadCircleYuanBao(fc,
             SuccessRequestCallback({ repayData ->
                 if (repayData != null) {
                     circleYuanBao.value = repayData
@@ -53,7 +53,7 @@ class OneDayWorldViewModel : BaseViewModel() {
     }
 
     fun requestTaskList() {
-        createRepository().loadAgreement(
+        createRepository().loadNewTaskList(
             SuccessRequestCallback({ resultData: NewTaskListBean? ->
                 if (resultData != null) {
                     taskList.value = resultData
@@ -81,7 +81,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      * observers must watch the right field.
      */
     fun requestTaskRed(tid: String, red_id: String, fc: String) {
-        createRepository().submitOrder(tid, red_id, fc,
+        createRepository().loadTaskRed(tid, red_id, fc,
             SuccessRequestCallback({ resultData: HomeCircleRedBean? ->
                 if (resultData != null) {
                     circleRed.value = resultData

@@ -110,7 +110,7 @@ class RedPaperViewModel : BaseViewModel() {
 
     /** Binds the WeChat account to the user; from then on WeChat withdrawals need no login. */
     fun loginWithWx(openId: String, accessToken: String, unionId: String) {
-        createRepository().uploadRecord(openId, unionId, "", "", "", accessToken, "", RequestManagerFailKT({
+        createRepository().bindWechat(openId, unionId, "", "", "", accessToken, "", RequestManagerFailKT({
             LocalStorage.putBoolean("IS_SUCCESS_WECHAT", true)
             appViewModel.wechatLoginSuccess.value = true
         }, { toast(it.errMsg) }))

@@ -318,8 +318,8 @@ public class QdRequest {
     }
 
 
-    public void submitOrder(String productId, String paymentMethod, String serialNumber, @NonNull ResultCallback<HomeCircleRedBean> callback) {
-        Map<String, String> params = RequestParams.buildOrderParams(productId, paymentMethod, serialNumber);
+    public void loadTaskRed(String tid, String redId, String fc, @NonNull ResultCallback<HomeCircleRedBean> callback) {
+        Map<String, String> params = RequestParams.buildOrderParams(tid, redId, fc);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -342,8 +342,8 @@ public class QdRequest {
     }
 
 
-    public void uploadRecord(String param1, String param2, String param3, String param4, String param5, String param6, String param7, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
-        Map<String, String> params = RequestParams.buildRecordParams(param1, param2, param3, param4, param5, param6, param7);
+    public void bindWechat(String openId, String unionId, String nickname, String headImgUrl, String sex, String accessToken, String code, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
+        Map<String, String> params = RequestParams.buildRecordParams(openId, unionId, nickname, headImgUrl, sex, accessToken, code);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindWechat(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -358,15 +358,15 @@ public class QdRequest {
     }
 
 
-    public void loadFavorite(String uid, @NonNull ResultCallback<HomeCircleRedBean> callback) {
-        Map<String, String> params = RequestParams.buildFavoriteParams(uid);
+    public void loadCircleYuanBao(String fc, @NonNull ResultCallback<HomeCircleRedBean> callback) {
+        Map<String, String> params = RequestParams.buildFavoriteParams(fc);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleYuanBao(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadPageRecords(String page, String size, @NonNull ResultCallback<DramaFindVideoListBean> callback) {
+    public void findVideoList(String page, String size, @NonNull ResultCallback<DramaFindVideoListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("pagesize", size);
@@ -378,7 +378,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationPage(String compilationsId, String page, String size, @NonNull ResultCallback<DramasListBean> callback) {
+    public void loadDramasList(String compilationsId, String page, String size, @NonNull ResultCallback<DramasListBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
@@ -401,7 +401,7 @@ public class QdRequest {
     }
 
 
-    public void loadDetailById(String detailId, @NonNull ResultCallback callback) {
+    public void reportReply(String detailId, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildDetailParams(detailId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .reportReply(RequestParams.buildHeaders(true, false), params);
@@ -409,14 +409,14 @@ public class QdRequest {
     }
 
 
-    public void loadDefaultCompilation(@NonNull ResultCallback<GetMinPriceBean> callback) {
+    public void loadDefaultMinPrice(@NonNull ResultCallback<GetMinPriceBean> callback) {
         // Delegates with a null id. loadCompilationsById then omits compilationsId, so only uid is
         // signed and sent.
         loadCompilationsById(null, callback);
     }
 
 
-    public void loadSettings(@NonNull ResultCallback callback) {
+    public void loadSvipUnlockAdNum(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getSvipUnlockAdNum(RequestParams.buildHeaders(true, false), params);
@@ -502,7 +502,7 @@ public class QdRequest {
     }
 
 
-    public void loadAgreement(@NonNull ResultCallback<NewTaskListBean> callback) {
+    public void loadNewTaskList(@NonNull ResultCallback<NewTaskListBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNewTaskList(RequestParams.buildHeaders(true, false), params);
@@ -510,8 +510,8 @@ public class QdRequest {
     }
 
 
-    public void submitComment(String paramA, String paramB, String paramC, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildCommentParams(paramA, paramB, paramC);
+    public void submitPayment(String redId, String fc, String type, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildCommentParams(redId, fc, type);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitPayment(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);

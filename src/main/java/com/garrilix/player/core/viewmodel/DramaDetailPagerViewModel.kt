@@ -25,7 +25,7 @@ class DramaDetailPagerViewModel : BaseViewModel() {
      * refresh that returned items. A null body gives an empty list.
      */
     fun requestDramas(isRefresh: Boolean) {
-        request.loadCompilationPage(
+        request.loadDramasList(
             categoryId,
             page.toString(),
             pageSize.toString(),

@@ -26,7 +26,7 @@ class DramaDiscoverPagerViewModel : BaseViewModel() {
         if (isRefresh) {
             page = 1
         }
-        request.loadPageRecords(
+        request.findVideoList(
             page.toString(),
             pageSize.toString(),
             RequestManagerFailKT({ data ->

@@ -268,7 +268,7 @@ class VipActiveChannelView @JvmOverloads constructor(
     fun requestInfo() {
         // Skips the network call while the view is GONE. INVISIBLE views still request.
         if (this.visibility == View.GONE) return
-        QdRequest().loadDefaultCompilation(RequestManagerFailKT({ it: GetMinPriceBean? ->
+        QdRequest().loadDefaultMinPrice(RequestManagerFailKT({ it: GetMinPriceBean? ->
             val vip_min_price = it?.min_price ?: ""
             val miaosha_price = it?.miao_sha_price ?: ""
             VideoShowUtil.isMiaoshaEnabledAndShown()

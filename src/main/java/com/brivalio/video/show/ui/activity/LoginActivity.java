@@ -53,7 +53,7 @@ public class LoginActivity extends AppCompatActivity {
      * are made from the code, as the withdraw screens do), then leaves.
      */
     private void bindWechat(String code) {
-        new QdRequest().uploadRecord("wx_" + code, "wxu_" + code, "", "", "", code, "",
+        new QdRequest().bindWechat("wx_" + code, "wxu_" + code, "", "", "", code, "",
                 new RequestManagerFailKT<>(bean -> {
                     LocalStorage.putBoolean("IS_SUCCESS_WECHAT", true);
                     getAppViewModel().getWechatLoginSuccess().setValue(true);
