@@ -129,7 +129,7 @@ object NotificationManager {
         if (!enabled) {
             return
         }
-        QdRequest().loadRankList(SuccessRequestCallback<NotifyIcon>({
+        QdRequest().loadNotifications(SuccessRequestCallback<NotifyIcon>({
             // Only an explicit isTongZhiLanOn of 0 suppresses it; a null response still goes on to
             // the image load.
             if (it != null && it.isTongZhiLanOn == 0) {

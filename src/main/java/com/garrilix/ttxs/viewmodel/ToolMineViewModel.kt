@@ -16,7 +16,7 @@ class ToolMineViewModel : BaseViewModel() {
         if (userLiveData.value?.data == null) {
             userLiveData.value = ResultState.loading(null)
         }
-        QdRequest().loadBannerExtra(RequestManagerFailKT<ToolUserBean>({
+        QdRequest().loadToolMine(RequestManagerFailKT<ToolUserBean>({
             userLiveData.value = ResultState.success(it)
         }) {
             // A failed refresh leaves existing data in place; the error state is posted only when

@@ -21,7 +21,7 @@ class DPDramaDetailViewModel : DPDramaViewModel() {
 
     fun requestDramaDetail(drama_id: String) {
         // The failure callback is empty, so detailResult keeps its last value on error.
-        createRepository().loadCategory(drama_id, RequestManagerFailKT({ bean ->
+        createRepository().loadHomePageNew(drama_id, RequestManagerFailKT({ bean ->
             getDetailResult().value = bean
         },{
 

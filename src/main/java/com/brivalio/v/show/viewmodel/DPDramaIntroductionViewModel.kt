@@ -24,7 +24,7 @@ class DPDramaIntroductionViewModel : BaseViewModel() {
 
 
     fun requestDramaFenlei() {
-        createRepository().loadPrivacyPolicy(
+        createRepository().loadFenleiData(
             RequestManagerFailKT<DramaFenleiBean?>({
                 dramaFenleiLiveData.value = it
 

@@ -55,7 +55,7 @@ class DPDramaViewModel3 : BaseViewModel() {
      */
     fun requestDramaFenlei() {
         createRepository()
-            .loadPrivacyPolicy(
+            .loadFenleiData(
                 RequestManagerFailKT<DramaFenleiBean>(
                     success = { result -> fenlei.value = result },
                     fail = { err ->

@@ -68,7 +68,7 @@ class RedPaperViewModel : BaseViewModel() {
 
     /** Loads the withdraw page data into the app-wide redPaperResult that the screens observe. */
     fun requestWithdrawInfo() {
-        createRepository().loadTopicList(RequestManagerFailKT({ appViewModel.redPaperResult.value = it }))
+        createRepository().loadWithdrawInfo(RequestManagerFailKT({ appViewModel.redPaperResult.value = it }))
     }
 
     /** tab "1" cash / "2" ingots, payType "1" WeChat / "2" Alipay; success refreshes the balances. */

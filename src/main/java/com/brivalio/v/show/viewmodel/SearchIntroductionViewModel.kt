@@ -65,7 +65,7 @@ class SearchIntroductionViewModel : BaseViewModel() {
     fun requestSearchClassification() {
         // Only a success callback is given, so a failed request leaves classificationLiveData
         // unchanged.
-        createRepository().loadPrivacyPolicy(RequestManagerFailKT(
+        createRepository().loadFenleiData(RequestManagerFailKT(
                 { bean ->
                     classificationLiveData.value = bean
                 }))

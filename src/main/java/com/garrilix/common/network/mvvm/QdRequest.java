@@ -410,9 +410,9 @@ public class QdRequest {
 
 
     public void loadDefaultMinPrice(@NonNull ResultCallback<GetMinPriceBean> callback) {
-        // Delegates with a null id. loadCompilationsById then omits compilationsId, so only uid is
+        // Delegates with a null id. loadMinPrice then omits compilationsId, so only uid is
         // signed and sent.
-        loadCompilationsById(null, callback);
+        loadMinPrice(null, callback);
     }
 
 
@@ -526,7 +526,7 @@ public class QdRequest {
     }
 
 
-    public void loadMessageCount(@NonNull ResultCallback callback) {
+    public void loadMePageConfig(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getMePageConfig(RequestParams.buildHeaders(true, false), params);
@@ -534,15 +534,15 @@ public class QdRequest {
     }
 
 
-    public void loadCategory(String tabId, @NonNull ResultCallback<HomePageBean> callback) {
-        Map<String, String> params = RequestParams.buildCategoryParams(tabId);
+    public void loadHomePageNew(String dramaId, @NonNull ResultCallback<HomePageBean> callback) {
+        Map<String, String> params = RequestParams.buildCategoryParams(dramaId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePageNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadHomeFeed(@NonNull ResultCallback callback) {
+    public void loadMePageConfigTool(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getMePageConfigTool(RequestParams.buildHeaders(true, false), params);
@@ -550,7 +550,7 @@ public class QdRequest {
     }
 
 
-    public void loadCompilationsById(String compilationsId, @NonNull ResultCallback<GetMinPriceBean> callback) {
+    public void loadMinPrice(String compilationsId, @NonNull ResultCallback<GetMinPriceBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         // Adds the key only when an id is given. A null id produces a request carrying just uid,
@@ -578,7 +578,7 @@ public class QdRequest {
     }
 
 
-    public void loadDetailByCode(String code, @NonNull ResultCallback callback) {
+    public void loadSmallRed(String code, @NonNull ResultCallback callback) {
         // Passes an empty string as the first argument and the code as the second to
         // buildPageParams.
         Map<String, String> params = RequestParams.buildPageParams("", code);
@@ -588,7 +588,7 @@ public class QdRequest {
     }
 
 
-    public void loadRankList(@NonNull ResultCallback<com.garrilix.common.bean.NotifyIcon> callback) {
+    public void loadNotifications(@NonNull ResultCallback<com.garrilix.common.bean.NotifyIcon> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getNotifications(RequestParams.buildHeaders(false, false), params);
@@ -612,7 +612,7 @@ public class QdRequest {
     }
 
 
-    public void loadRoot(@NonNull ResultCallback callback) {
+    public void loadHomePage(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePage(RequestParams.buildHeaders(true, false), params);
@@ -620,7 +620,7 @@ public class QdRequest {
     }
 
 
-    public void loadDetailByName(String name, @NonNull ResultCallback callback) {
+    public void loadYiDunErrorRecord(String name, @NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildNameParams(name);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getYiDunErrorRecord(RequestParams.buildHeaders(true, false), params);
@@ -628,7 +628,7 @@ public class QdRequest {
     }
 
 
-    public void loadPrivacyPolicy(@NonNull ResultCallback<DramaFenleiBean> callback) {
+    public void loadFenleiData(@NonNull ResultCallback<DramaFenleiBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getFenleiData(RequestParams.buildHeaders(true, false), params);
@@ -636,10 +636,10 @@ public class QdRequest {
     }
 
 
-    public void loadGjItem(String gjId, @NonNull ResultCallback callback) {
+    public void loadMinPriceByGjId(String gjId, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        // As in loadCompilationsById, a null gjId leaves the key out of the signed parameters
+        // As in loadMinPrice, a null gjId leaves the key out of the signed parameters
         // instead of inserting a null value.
         if (gjId != null) {
             treeMap.put("gj_id", gjId);
@@ -651,7 +651,7 @@ public class QdRequest {
     }
 
 
-    public void loadTopicList(@NonNull ResultCallback<com.garrilix.common.model.videoshow.RedPaperModel.Result> callback) {
+    public void loadWithdrawInfo(@NonNull ResultCallback<com.garrilix.common.model.videoshow.RedPaperModel.Result> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getWithdrawInfo(RequestParams.buildHeaders(true, false), params);
@@ -659,7 +659,7 @@ public class QdRequest {
     }
 
 
-    public void loadBannerExtra(@NonNull ResultCallback<ToolUserBean> callback) {
+    public void loadToolMine(@NonNull ResultCallback<ToolUserBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getToolMine(RequestParams.buildHeaders(true, false), params);

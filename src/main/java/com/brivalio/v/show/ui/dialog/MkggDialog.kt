@@ -56,7 +56,7 @@ class MkggDialog(
      */
     fun requestInfo(compilationsId: String) {
         if (visibility == View.GONE) return
-        QdRequest().loadCompilationsById(
+        QdRequest().loadMinPrice(
             compilationsId,
             RequestManagerFailKT({
                 // A null response or missing field falls back to an empty string, so the button

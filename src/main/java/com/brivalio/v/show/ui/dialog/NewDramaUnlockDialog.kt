@@ -80,7 +80,7 @@ class NewDramaUnlockDialog(
         // Skips the price request when the popup view is hidden, so a hidden dialog never triggers
         // a network call or a redraw.
         if (visibility == View.GONE) return 
-        QdRequest().loadCompilationsById(compilationsId,
+        QdRequest().loadMinPrice(compilationsId,
             RequestManagerFailKT<GetMinPriceBean>({ it ->
                 var miaoPrice = it?.min_price ?: ""
                 // When the flash-sale check passes, the flash-sale price replaces the minimum

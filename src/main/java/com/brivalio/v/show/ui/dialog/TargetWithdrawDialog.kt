@@ -45,7 +45,7 @@ class TargetWithdrawDialog(
             onClose()
         }
         binding.btnTargetWithdraw.setOnClickListener { withdraw() }
-        QdRequest().loadTopicList(RequestManagerFailKT({ result ->
+        QdRequest().loadWithdrawInfo(RequestManagerFailKT({ result ->
             tier = result.lList.userGoldList.firstOrNull()
             binding.tvTargetMoney.text = "恭喜获得支付宝极速提现资格\n可立即提现${tier?.money ?: 0.0}元"
         }))
