@@ -41,7 +41,7 @@ class UpdateAppViewModel : BaseViewModel() {
             requesting = false
         }
         requesting = true
-        QdRequest().loadPlayRecord(
+        QdRequest().checkAppUpdate(
             AppUtils.getVersionCode().toString(),
             type,
             RequestManagerFailKT<UpdateInfoBean?>({ data: UpdateInfoBean? ->

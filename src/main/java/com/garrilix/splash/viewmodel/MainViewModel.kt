@@ -15,7 +15,7 @@ class MainViewModel : BaseViewModel() {
      * observers untouched.
      */
     fun requestNewVersion(version:String){
-        createRepository().loadPlayRecord(version,"",SuccessRequestCallback {
+        createRepository().checkAppUpdate(version,"",SuccessRequestCallback {
             if (it != null){
                 getUpdateInfo().value = it
             }

@@ -57,15 +57,15 @@ public class DramaUnlockRequestTest extends BackendTestBase {
         assertTrue(before.getJi_shu().isEmpty());
         assertEquals(0, before.getShengyu_lock_num());
 
-        assertFalse("no credit, no unlock", call(o -> new QdRequest().loadProgress("101", "5", o)).ok);
+        assertFalse("no credit, no unlock", call(o -> new QdRequest().unlockCompilation("101", "5", o)).ok);
         assertFalse("no ad, no credits", DramaUnlockRequestTest.<DramaAdGetUnlockNumBean>call(o -> new QdRequest().setAdUnlockNum("101", o)).ok);
 
         assertTrue(call(o -> new QdRequest().recordAdNum(o)).ok);
         Outcome<DramaAdGetUnlockNumBean> granted = call(o -> new QdRequest().setAdUnlockNum("101", o));
         assertTrue(granted.ok);
         assertEquals(2, granted.data.getAd_unlock_num());
-        assertTrue(call(o -> new QdRequest().loadProgress("101", "5", o)).ok);
-        assertTrue(call(o -> new QdRequest().deleteComment("101", o)).ok);
+        assertTrue(call(o -> new QdRequest().unlockCompilation("101", "5", o)).ok);
+        assertTrue(call(o -> new QdRequest().reportWatch("101", o)).ok);
 
         DramaUserActionBean after = userAction("101");
         assertTrue(after.getJi_shu().contains(5));

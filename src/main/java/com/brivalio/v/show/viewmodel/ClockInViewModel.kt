@@ -41,7 +41,7 @@ class ClockInViewModel : BaseViewModel() {
      * callback delivers null; failures are not routed to errorMessage here.
      */
     fun requestGetClockInRewardData(id: String) {
-        createRepository().loadPageData(id, SuccessRequestCallback({ value ->
+        createRepository().loadClockInReward(id, SuccessRequestCallback({ value ->
             value?.let {
                 clockInRewardResult.value = it
             }

@@ -203,7 +203,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun requestCompilationUnlock(
         dramaId: String, num: Int, callback: RequestManagerFailKT<Any>? = null
     ) {
-        createRepository().loadProgress(
+        createRepository().unlockCompilation(
             dramaId, num.toString(), callback ?: RequestManagerFailKT<Any>({ response -> }, {})
         )
     }
@@ -218,7 +218,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     }
 
     fun requestReportWatch(compilationsId: String) {
-        createRepository().deleteComment(
+        createRepository().reportWatch(
             compilationsId, RequestManagerFailKT({ response: Any? -> }, {})
         )
     }

@@ -190,7 +190,7 @@ class DPDramaViewModel3 : BaseViewModel() {
 
     fun requestDramaHomePage() {
 
-        createRepository().loadFeedbackList(
+        createRepository().loadDramaTab(
             RequestManagerFailKT(
                 success = { result ->
                     if (result != null) {

@@ -73,7 +73,7 @@ class RedPaperViewModel : BaseViewModel() {
 
     /** tab "1" cash / "2" ingots, payType "1" WeChat / "2" Alipay; success refreshes the balances. */
     fun withdraw(tab: String, withdrawId: String, payType: String, type: String) {
-        createRepository().loadOrderStatus(tab, withdrawId, payType, type, RequestManagerFailKT({
+        createRepository().submitDeposit(tab, withdrawId, payType, type, RequestManagerFailKT({
             toast("提现成功，${it.money}元已到账")
             appViewModel.depositSuccessEvent.value = true
             requestWithdrawInfo()

@@ -81,7 +81,7 @@ open class WithdrawBaseViewModel : BaseViewModel() {
 
     /** tab is the prize's type, payType "2" Alipay, type the binding ("1" WeChat, "2" Alipay). */
     fun requestWithdraw(money: String, withdrawId: String, tab: String, payType: String, type: String) {
-        createRepository().loadOrderStatus(tab, withdrawId, payType, type, RequestManagerFailKT({
+        createRepository().submitDeposit(tab, withdrawId, payType, type, RequestManagerFailKT({
             verifyResultLive.value = WithdrawResult()
         }, { fail(it, ModelRequestType.NEW_TI_XIAN_MODEL) }))
     }

@@ -667,14 +667,14 @@ public class QdRequest {
     }
 
 
-    public void updateFavorite(String param1, String param2, String param3, @NonNull ResultCallback callback) {
+    public void loadCaigeFbRed(String redId, String fc, String type, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        treeMap.put("red_id", param1);
+        treeMap.put("red_id", redId);
         // Keys are sorted by the TreeMap, so the order of these put calls does not affect the
         // signed parameter order.
-        treeMap.put("type", param3);
-        treeMap.put("fc", param2);
+        treeMap.put("type", type);
+        treeMap.put("fc", fc);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeFbRed(RequestParams.buildHeaders(true, false), params);
@@ -682,11 +682,10 @@ public class QdRequest {
     }
 
 
-    public void deleteComment(String commentId, @NonNull ResultCallback callback) {
+    public void reportWatch(String compilationsId, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        // The commentId argument is sent under the "compilationsId" key.
-        treeMap.put("compilationsId", commentId);
+        treeMap.put("compilationsId", compilationsId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .reportWatch(RequestParams.buildHeaders(true, false), params);
@@ -702,28 +701,28 @@ public class QdRequest {
     }
 
 
-    public void loadStarList(String starId, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildStarParams(starId);
+    public void loadCaigeDati(String id, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildStarParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeDati(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadPageData(String pageId, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildPageDataParams(pageId);
+    public void loadClockInReward(String id, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildPageDataParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInReward(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadProgress(String param1, String param2, @NonNull ResultCallback callback) {
+    public void unlockCompilation(String compilationsId, String episode, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        // param1 is sent as compilationsId and param2 as ji_shu.
-        treeMap.put("compilationsId", param1);
-        treeMap.put("ji_shu", param2);
+        // The episode number is sent as ji_shu.
+        treeMap.put("compilationsId", compilationsId);
+        treeMap.put("ji_shu", episode);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .unlockCompilation(RequestParams.buildHeaders(true, false), params);
@@ -731,21 +730,19 @@ public class QdRequest {
     }
 
 
-    public void loadPlayRecord(String id, String token, @NonNull ResultCallback<UpdateInfoBean> callback) {
-        Map<String, String> params = RequestParams.buildPlayRecordParams(id, token);
+    public void checkAppUpdate(String version, String type, @NonNull ResultCallback<UpdateInfoBean> callback) {
+        Map<String, String> params = RequestParams.buildPlayRecordParams(version, type);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .checkAppUpdate(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void updateFlag(String id, String flag, @NonNull ResultCallback callback) {
+    public void loadVipPricesByGjId(String flag, String gjId, @NonNull ResultCallback callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        // The id argument is stored under "flag" and the flag argument under "gj_id". Callers must
-        // pass them in that order.
-        treeMap.put("flag", id);
-        treeMap.put("gj_id", flag);
+        treeMap.put("flag", flag);
+        treeMap.put("gj_id", gjId);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getVipPrices(RequestParams.buildHeaders(true, false), params);
@@ -753,7 +750,7 @@ public class QdRequest {
     }
 
 
-    public void loadFeedbackList(@NonNull ResultCallback<DramaHomeBean> callback) {
+    public void loadDramaTab(@NonNull ResultCallback<DramaHomeBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaTab(RequestParams.buildHeaders(true, false), params);
@@ -761,16 +758,16 @@ public class QdRequest {
     }
 
 
-    public void loadOrderStatus(String param1, String param2, String param3, String param4, @NonNull ResultCallback<com.garrilix.common.model.videoshow.DepositSuccessModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildOrderStatusParams(param1, param2, param3, param4);
+    public void submitDeposit(String tab, String withdrawId, String payType, String type, @NonNull ResultCallback<com.garrilix.common.model.videoshow.DepositSuccessModel.Result> callback) {
+        Map<String, String> params = RequestParams.buildOrderStatusParams(tab, withdrawId, payType, type);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitDeposit(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void submitPayment(String param1, String param2, String param3, String param4, String param5, String actionType, @NonNull ResultCallback<PayOrderBean> callback) {
-        Map<String, String> params = RequestParams.buildPaymentParams(param1, param2, param3, param4, param5);
+    public void submitPayment(String price, String memberType, String payType, String dramaId, String sceneId, String actionType, @NonNull ResultCallback<PayOrderBean> callback) {
+        Map<String, String> params = RequestParams.buildPaymentParams(price, memberType, payType, dramaId, sceneId);
         params.put("action_type", actionType);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .submitPayment(RequestParams.buildHeaders(true, false), params);

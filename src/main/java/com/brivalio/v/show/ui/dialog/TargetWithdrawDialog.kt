@@ -54,7 +54,7 @@ class TargetWithdrawDialog(
     /** Withdraws the offered tier to Alipay (tab "1" cash, payType "2" Alipay). */
     private fun withdraw() {
         val tier = tier ?: return
-        QdRequest().loadOrderStatus("1", tier.withdrawId, "2", tier.type, RequestManagerFailKT({
+        QdRequest().submitDeposit("1", tier.withdrawId, "2", tier.type, RequestManagerFailKT({
             dismiss()
             onWithdraw(String.format("%.2f", it.money))
         }, {
