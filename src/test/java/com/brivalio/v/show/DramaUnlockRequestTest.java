@@ -43,7 +43,7 @@ public class DramaUnlockRequestTest extends BackendTestBase {
     }
 
     private static DramaUserActionBean userAction(String dramaId) {
-        Outcome<DramaUserActionBean> info = call(o -> new QdRequest().loadDownloadStatus(dramaId, "1", o));
+        Outcome<DramaUserActionBean> info = call(o -> new QdRequest().loadDramaUserAction(dramaId, "1", o));
         assertTrue(info.ok);
         return info.data;
     }
@@ -71,8 +71,8 @@ public class DramaUnlockRequestTest extends BackendTestBase {
         assertTrue(after.getJi_shu().contains(5));
         assertEquals(1, after.getShengyu_lock_num());
         assertEquals("credits stay with their drama", 0, userAction("102").getShengyu_lock_num());
-        Outcome<DramaAdGetUnlockNumBean> perAd = call(o -> new QdRequest().loadChapterComments("101", o));
+        Outcome<DramaAdGetUnlockNumBean> perAd = call(o -> new QdRequest().loadAdUnlockNum("101", o));
         assertEquals(2, perAd.data.getAd_unlock_num());
-        assertFalse("an unknown drama is an error", DramaUnlockRequestTest.<DramaUserActionBean>call(o -> new QdRequest().loadDownloadStatus("999", "1", o)).ok);
+        assertFalse("an unknown drama is an error", DramaUnlockRequestTest.<DramaUserActionBean>call(o -> new QdRequest().loadDramaUserAction("999", "1", o)).ok);
     }
 }

@@ -235,7 +235,7 @@ class TestFragment : BaseDbFragment<BaseViewModel, FragmentTestBinding>(), View.
      * the debug flag or dialog state beforehand changes what the server receives.
      */
     fun requestDramaAction(dramaId: String, callback: QdRequest.ResultCallback<DramaUserActionBean>) {
-        QdRequest().loadDownloadStatus(
+        QdRequest().loadDramaUserAction(
             dramaId, VideoShowUtil.getDialogActionType().toString(),
             callback
         )

@@ -41,7 +41,7 @@ class TestVipRechargeFragment : BaseDbFragment<BaseViewModel, FragmentTestViprec
 
     fun requestDramaInfo(dramaId: String, callback: QdRequest.ResultCallback<DramaUserActionBean>) {
         val netRequest = QdRequest()
-        netRequest.loadDownloadStatus(dramaId, VideoShowUtil.getDialogActionType().toString(), callback)
+        netRequest.loadDramaUserAction(dramaId, VideoShowUtil.getDialogActionType().toString(), callback)
     }
     inner class Controller {
         fun toggleMiaoSha() {

@@ -89,7 +89,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     fun getCompilationsLiveData(): MutableLiveData<String> = compilationsLiveData
 
     fun requestAdUnlockNum(compilationsId: String) {
-        createRepository().loadChapterComments(
+        createRepository().loadAdUnlockNum(
             compilationsId, RequestManagerFailKT(
                 { response: DramaAdGetUnlockNumBean? ->
                     if (response != null) {
@@ -104,7 +104,7 @@ class DPDramaDetailViewModel3: DPDramaViewModel() {
     }
 
     fun requestCompilationsInfo2(dramaId: String) {
-        createRepository().loadDownloadStatus(
+        createRepository().loadDramaUserAction(
             dramaId, VideoShowUtil.getDialogActionType().toString(), RequestManagerFailKT(
                 { response: DramaUserActionBean? ->
                     Log.d(tag, "requestCompilationsInfo() called")

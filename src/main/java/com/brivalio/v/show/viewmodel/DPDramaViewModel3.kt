@@ -68,7 +68,7 @@ class DPDramaViewModel3 : BaseViewModel() {
     fun requestDramaUserAction(dramaId: String, callback: ResultCallback<DramaUserActionBean>) {
         val actionType =
             VideoShowUtil.getDialogActionType().toString()   //广告与VIP弹窗的展示方式
-        createRepository().loadDownloadStatus(dramaId, actionType, callback)
+        createRepository().loadDramaUserAction(dramaId, actionType, callback)
     }
 
 

@@ -48,7 +48,7 @@ class DramaRedViewModel : BaseViewModel() {
         round_indices: String? = "",
         total_rounds: String? = ""
     ) {
-        QdRequest().submitReport(type, fc, redId, round_indices, total_rounds, RequestManagerFailKT<DramaRedBean>(
+        QdRequest().loadDramaRed(type, fc, redId, round_indices, total_rounds, RequestManagerFailKT<DramaRedBean>(
             {
                 if (it != null) {
                     // getRedId is true only when the request was made with redId "0".

@@ -48,7 +48,7 @@ class MineViewModel : BaseViewModel() {
         if (mineData.value?.data == null) {
             mineData.value = ResultState.loading(null)
         }
-        QdRequest().loadBannerInfo(RequestManagerFailKT({ backData ->
+        QdRequest().loadMine(RequestManagerFailKT({ backData ->
             mineData.value = ResultState.success(backData)
         }, {
             // A failed refresh leaves earlier data in place; the error state is set only when

@@ -67,7 +67,7 @@ class OneDayWorldViewModel : BaseViewModel() {
      * null.
      */
     fun requestTaskRedXiaoe(tid: String) {
-        createRepository().loadExtraDetail(tid,
+        createRepository().loadTaskRedXiaoe(tid,
             SuccessRequestCallback({ resultData: TaskRedXiaoBean? ->
                 if (resultData != null) {
                     taskRedXiao.value = resultData

@@ -46,7 +46,7 @@ class SMSVerificationViewModel : BaseViewModel() {
     fun bindPhoneInfo(phone: String, code: String) {
         // Only success posts to bindPhoneResult; on failure observers get no value, just the toast
         // with the server message.
-        createRepository().loadRelated(phone, code, RequestManagerFailKT({
+        createRepository().bindPhone(phone, code, RequestManagerFailKT({
             bindPhoneResult.value = true
         }, {
             ToastUtils2.showToast(it.errMsg)

@@ -798,7 +798,7 @@ public class QdRequest {
     }
 
 
-    public void loadNewsList(@NonNull ResultCallback callback) {
+    public void loadCircleRed(@NonNull ResultCallback callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleRed(RequestParams.buildHeaders(true, false), params);
@@ -806,7 +806,7 @@ public class QdRequest {
     }
 
 
-    public void loadChapterComments(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
+    public void loadAdUnlockNum(String compilationsId, @NonNull ResultCallback<DramaAdGetUnlockNumBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
         treeMap.put("compilationsId", compilationsId);
@@ -825,31 +825,31 @@ public class QdRequest {
     }
 
 
-    public void loadTagSearch(String param1, String param2, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildTagSearchParams(param1, param2);
+    public void searchByTag(String tag, String page, @NonNull ResultCallback callback) {
+        Map<String, String> params = RequestParams.buildTagSearchParams(tag, page);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .searchByTag(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void submitReport(String type, String title, String content, String extra, String reason, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
-        Map<String, String> params = RequestParams.buildReportParams(type, title, content, extra, reason);
+    public void loadDramaRed(String type, String fc, String redId, String roundIndices, String totalRounds, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
+        Map<String, String> params = RequestParams.buildReportParams(type, fc, redId, roundIndices, totalRounds);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getDramaRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadRelated(String param1, String param2, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
-        Map<String, String> params = RequestParams.buildRelatedParams(param1, param2);
+    public void bindPhone(String phone, String code, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
+        Map<String, String> params = RequestParams.buildRelatedParams(phone, code);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindPhone(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
     }
 
 
-    public void loadBannerInfo(@NonNull ResultCallback<com.garrilix.common.bean.MineBean> callback) {
+    public void loadMine(@NonNull ResultCallback<com.garrilix.common.bean.MineBean> callback) {
         Map<String, String> params = RequestParams.buildBaseParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getMine(RequestParams.buildHeaders(true, false), params);
@@ -857,8 +857,8 @@ public class QdRequest {
     }
 
 
-    public void loadExtraDetail(String id, @NonNull ResultCallback<TaskRedXiaoBean> callback) {
-        Map<String, String> params = RequestParams.buildExtraDetailParams(id);
+    public void loadTaskRedXiaoe(String tid, @NonNull ResultCallback<TaskRedXiaoBean> callback) {
+        Map<String, String> params = RequestParams.buildExtraDetailParams(tid);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -923,13 +923,13 @@ public class QdRequest {
 
 
     /**
-     * id is sent as compilationsId and type as action_type, signed together with uid.
+     * compilationsId and actionType (sent as action_type) are signed together with uid.
      */
-    public void loadDownloadStatus(String id, String type, @NonNull ResultCallback<DramaUserActionBean> callback) {
+    public void loadDramaUserAction(String compilationsId, String actionType, @NonNull ResultCallback<DramaUserActionBean> callback) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", AdCacheManager.getInstance().getUid());
-        treeMap.put("compilationsId", id);
-        treeMap.put("action_type", type);
+        treeMap.put("compilationsId", compilationsId);
+        treeMap.put("action_type", actionType);
         Map<String, String> params = RequestParams.signParams(treeMap);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getDramaUserAction(RequestParams.buildHeaders(true, false), params);
