@@ -48,11 +48,11 @@ public class RequestParams {
         return of();
     }
 
-    public static Map<String, String> buildNoticeParams() {
+    public static Map<String, String> buildRtaTargetParams() {
         return of();
     }
 
-    public static Map<String, String> buildAdConfigParams() {
+    public static Map<String, String> buildAppConfigParams() {
         return of();
     }
 
@@ -60,7 +60,7 @@ public class RequestParams {
         return of("comment_id", commentId);
     }
 
-    public static Map<String, String> buildFavoriteParams(String fc) {
+    public static Map<String, String> buildCircleYuanBaoParams(String fc) {
         return of("fc", fc);
     }
 
@@ -68,19 +68,19 @@ public class RequestParams {
         return of("id", id);
     }
 
-    public static Map<String, String> buildCategoryParams(String dramaId) {
+    public static Map<String, String> buildHomePageNewParams(String dramaId) {
         return of("drama_id", dramaId);
     }
 
-    public static Map<String, String> buildStarParams(String id) {
+    public static Map<String, String> buildCaigeDatiParams(String id) {
         return of("id", id);
     }
 
-    public static Map<String, String> buildPageDataParams(String id) {
+    public static Map<String, String> buildClockInRewardParams(String id) {
         return of("id", id);
     }
 
-    public static Map<String, String> buildExtraDetailParams(String tid) {
+    public static Map<String, String> buildTaskRedXiaoeParams(String tid) {
         return of("tid", tid);
     }
 
@@ -104,7 +104,7 @@ public class RequestParams {
         return of("page", page, "pagesize", size);
     }
 
-    public static Map<String, String> buildPlayRecordParams(String version, String type) {
+    public static Map<String, String> buildAppUpdateParams(String version, String type) {
         return of("version", version, "type", type);
     }
 
@@ -112,11 +112,11 @@ public class RequestParams {
         return of("tag", tag, "page", page);
     }
 
-    public static Map<String, String> buildRelatedParams(String phone, String code) {
+    public static Map<String, String> buildPhoneCodeParams(String phone, String code) {
         return of("phone", phone, "code", code);
     }
 
-    public static Map<String, String> buildOrderParams(String tid, String redId, String fc) {
+    public static Map<String, String> buildTaskRedParams(String tid, String redId, String fc) {
         return of("tid", tid, "red_id", redId, "fc", fc);
     }
 
@@ -124,7 +124,7 @@ public class RequestParams {
         return of("red_id", redId, "fc", fc, "type", type);
     }
 
-    public static Map<String, String> buildOrderStatusParams(String tab, String withdrawId, String payType, String type) {
+    public static Map<String, String> buildDepositParams(String tab, String withdrawId, String payType, String type) {
         return of("tab", tab, "withdrawId", withdrawId, "payType", payType, "type", type);
     }
 
@@ -132,11 +132,11 @@ public class RequestParams {
         return of("price", price, "member_type", memberType, "pay_type", payType, "drama_id", dramaId, "scene_id", sceneId);
     }
 
-    public static Map<String, String> buildReportParams(String type, String fc, String redId, String roundIndices, String totalRounds) {
+    public static Map<String, String> buildDramaRedParams(String type, String fc, String redId, String roundIndices, String totalRounds) {
         return of("type", type, "fc", fc, "red_id", redId, "round_indices", roundIndices, "total_rounds", totalRounds);
     }
 
-    public static Map<String, String> buildRecordParams(String openId, String unionId, String nickname, String headImgUrl, String sex, String accessToken, String code) {
+    public static Map<String, String> buildBindWechatParams(String openId, String unionId, String nickname, String headImgUrl, String sex, String accessToken, String code) {
         return of("openid", openId, "unionid", unionId, "nickname", nickname, "headimgurl", headImgUrl, "sex", sex, "access_token", accessToken, "code", code);
     }
 }

@@ -221,7 +221,7 @@ public class QdRequest {
 
 
     public void loadRtaTarget(@NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildNoticeParams();
+        Map<String, String> params = RequestParams.buildRtaTargetParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getRtaTarget(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
@@ -237,7 +237,7 @@ public class QdRequest {
 
 
     public void loadAppConfig(@NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildAdConfigParams();
+        Map<String, String> params = RequestParams.buildAppConfigParams();
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getAppConfig(RequestParams.buildHeaders(false, false), params);
         enqueue(call, callback);
@@ -319,7 +319,7 @@ public class QdRequest {
 
 
     public void loadTaskRed(String tid, String redId, String fc, @NonNull ResultCallback<HomeCircleRedBean> callback) {
-        Map<String, String> params = RequestParams.buildOrderParams(tid, redId, fc);
+        Map<String, String> params = RequestParams.buildTaskRedParams(tid, redId, fc);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -343,7 +343,7 @@ public class QdRequest {
 
 
     public void bindWechat(String openId, String unionId, String nickname, String headImgUrl, String sex, String accessToken, String code, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
-        Map<String, String> params = RequestParams.buildRecordParams(openId, unionId, nickname, headImgUrl, sex, accessToken, code);
+        Map<String, String> params = RequestParams.buildBindWechatParams(openId, unionId, nickname, headImgUrl, sex, accessToken, code);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindWechat(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -359,7 +359,7 @@ public class QdRequest {
 
 
     public void loadCircleYuanBao(String fc, @NonNull ResultCallback<HomeCircleRedBean> callback) {
-        Map<String, String> params = RequestParams.buildFavoriteParams(fc);
+        Map<String, String> params = RequestParams.buildCircleYuanBaoParams(fc);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCircleYuanBao(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -535,7 +535,7 @@ public class QdRequest {
 
 
     public void loadHomePageNew(String dramaId, @NonNull ResultCallback<HomePageBean> callback) {
-        Map<String, String> params = RequestParams.buildCategoryParams(dramaId);
+        Map<String, String> params = RequestParams.buildHomePageNewParams(dramaId);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getHomePageNew(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -702,7 +702,7 @@ public class QdRequest {
 
 
     public void loadCaigeDati(String id, @NonNull ResultCallback callback) {
-        Map<String, String> params = RequestParams.buildStarParams(id);
+        Map<String, String> params = RequestParams.buildCaigeDatiParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getCaigeDati(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -710,7 +710,7 @@ public class QdRequest {
 
 
     public void loadClockInReward(String id, @NonNull ResultCallback<ClockInRewardModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildPageDataParams(id);
+        Map<String, String> params = RequestParams.buildClockInRewardParams(id);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getClockInReward(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -731,7 +731,7 @@ public class QdRequest {
 
 
     public void checkAppUpdate(String version, String type, @NonNull ResultCallback<UpdateInfoBean> callback) {
-        Map<String, String> params = RequestParams.buildPlayRecordParams(version, type);
+        Map<String, String> params = RequestParams.buildAppUpdateParams(version, type);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .checkAppUpdate(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -759,7 +759,7 @@ public class QdRequest {
 
 
     public void submitDeposit(String tab, String withdrawId, String payType, String type, @NonNull ResultCallback<com.garrilix.common.model.videoshow.DepositSuccessModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildOrderStatusParams(tab, withdrawId, payType, type);
+        Map<String, String> params = RequestParams.buildDepositParams(tab, withdrawId, payType, type);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .submitDeposit(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -834,7 +834,7 @@ public class QdRequest {
 
 
     public void loadDramaRed(String type, String fc, String redId, String roundIndices, String totalRounds, @NonNull ResultCallback<com.garrilix.common.bean.drama.DramaRedBean> callback) {
-        Map<String, String> params = RequestParams.buildReportParams(type, fc, redId, roundIndices, totalRounds);
+        Map<String, String> params = RequestParams.buildDramaRedParams(type, fc, redId, roundIndices, totalRounds);
         Call call = RetrofitManager.getInstance().create(CommonApiService.class)
                 .getDramaRed(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -842,7 +842,7 @@ public class QdRequest {
 
 
     public void bindPhone(String phone, String code, @NonNull ResultCallback<unnamed.EmptyBean> callback) {
-        Map<String, String> params = RequestParams.buildRelatedParams(phone, code);
+        Map<String, String> params = RequestParams.buildPhoneCodeParams(phone, code);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .bindPhone(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -858,7 +858,7 @@ public class QdRequest {
 
 
     public void loadTaskRedXiaoe(String tid, @NonNull ResultCallback<TaskRedXiaoBean> callback) {
-        Map<String, String> params = RequestParams.buildExtraDetailParams(tid);
+        Map<String, String> params = RequestParams.buildTaskRedXiaoeParams(tid);
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .getTaskRedXiaoe(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
@@ -867,7 +867,7 @@ public class QdRequest {
 
     /** Sends a verification code to the phone (Yidun/sendCode). */
     public void getVerificationCode(String phone, @NonNull ResultCallback<com.garrilix.common.model.videoshow.VerificationCodeModel.Result> callback) {
-        Map<String, String> params = RequestParams.buildRelatedParams(phone, "");
+        Map<String, String> params = RequestParams.buildPhoneCodeParams(phone, "");
         Call call = RetrofitManager.getInstance().create(GarrilixApiService.class)
                 .sendVerificationCode(RequestParams.buildHeaders(true, false), params);
         enqueue(call, callback);
