@@ -1,8 +1,6 @@
 package com.brivalio.v.show.adapter
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
@@ -12,6 +10,7 @@ import com.brivalio.v.show.R
 import unnamed.DramaItem
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import unnamed.ImageLoader
+import unnamed.ViewContextUtils
 
 /**
  * Mixed list of ads (type 11) and dramas (type 12).
@@ -25,7 +24,7 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
         getMultiTypeDelegate()?.addItemType(11, R.layout.item_dpdrama_video_ad)
     }
     /**
-     * Never assigned here, so the ad branch falls back to the activity behind the list's context.
+     * Never assigned here, so the ad branch falls back to the activity the row is shown in.
      */
     private var activity: Activity? = null
 
@@ -35,7 +34,7 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
                 val layout = holder.getView<FrameLayout>(R.id.adContainer)
                 // Each bind of an ad row preloads and shows the splash ad into this container
                 // again.
-                val host = activity ?: findActivity(context)
+                val host = activity ?: ViewContextUtils.findActivity(holder.itemView)
                 if (host != null) loadAd(host, layout)
             }
             12 -> {
@@ -56,15 +55,6 @@ class DPDramaVideoAdapter() : BaseDelegateMultiAdapter<DramaItem, BaseViewHolder
         // Preloads with a false flag and this placement name before showing.
         splashPreloader.setAdParams(false, "刷剧列表", "")
         splashPreloader.showAd(activity, layout)
-    }
-
-    private fun findActivity(ctx: Context): Activity? {
-        var c: Context = ctx
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 
 }
