@@ -70,7 +70,8 @@ public final class DPDramaClassifyHomeFragmentStateAdapter extends FragmentState
         return false;
     }
     
-    protected DPDramaClassifyHomeFragmentStateAdapter() {
-        super((Fragment) null);
+    protected DPDramaClassifyHomeFragmentStateAdapter(Fragment fragment, List<DramaFenleiBean.Fenlei> fenleiList) {
+        super(fragment);
+        this.fenleiList = fenleiList;
     }
 }
