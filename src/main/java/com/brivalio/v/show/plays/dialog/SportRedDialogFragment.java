@@ -73,7 +73,6 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
             fragment.closeDialog();
             fragment.showInterstitialAd();
         } else if (id == R.id.btnIv) {
-            // buttonHandler is never assigned here, so it can be null and open() is skipped.
             if (fragment.buttonHandler != null) {
                 fragment.buttonHandler.open();
             }
@@ -88,6 +87,10 @@ public class SportRedDialogFragment extends BaseDialogFragment implements View.O
         // Order this, view, point must match the indexes SportRedClickClosure reads.
         Object[] state = {this, view, point};
         aspect.aroundClick(new SportRedClickClosure(state).linkClosureAndJoinPoint(69648));
+    }
+
+    public void setButtonHandler(RedPacketOpener buttonHandler) {
+        this.buttonHandler = buttonHandler;
     }
 
     @Override
