@@ -1,5 +1,6 @@
 package com.brivalio.v.show.ui.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -16,10 +17,9 @@ import unnamed.Callback2
 import unnamed.ImageLoader
 
 /**
- * Built with a null context, so dpDrama and listener must be set before onCreate runs, or the
- * lateinit access throws.
+ * dpDrama and listener must be set before onCreate runs, or the lateinit access throws.
  */
-class DPDramaLastWatchDialog protected constructor() : BottomPopupView(null),
+class DPDramaLastWatchDialog(context: Context) : BottomPopupView(context),
     View.OnClickListener {
     lateinit var dpDrama : DPDrama
 
