@@ -8,6 +8,11 @@ final class ClosedDoubleRange implements ClosedRange<Double> {
     private double endInclusive;
     private double start;
 
+    ClosedDoubleRange(double start, double endInclusive) {
+        this.start = start;
+        this.endInclusive = endInclusive;
+    }
+
     /**
      * All inverted ranges count as equal whatever their bounds, since each one holds no values.
      */
