@@ -9,12 +9,8 @@ import kotlin.math.abs
 //缩放画廊效果 自定义实现的 ViewPageTransformer
 class ScaleViewPageTransformer : ViewPager.PageTransformer {
 
-    /**
-     * Both scales stay 0 here, so every page is scaled to 0 and disappears unless these are
-     * changed.
-     */
-    private var maxScale = 0f
-    private var minScale = 0f
+    private var maxScale = 1.0f
+    private var minScale = 0.8f
 
     lateinit var context: Context
         private set
@@ -25,8 +21,7 @@ class ScaleViewPageTransformer : ViewPager.PageTransformer {
         Log.d("TAG++${page.hashCode()}", "transformPage() , position = $position")
 
 
-        // Same curve as ScalePageTransformer, but for the older ViewPager; with equal scales the
-        // factor is always minScale.
+        // Same curve as ScalePageTransformer, but for the older ViewPager.
         if (position <= 1) { // (-Infinity,1]
             val scaleFactor = minScale + (1 - abs(position)) * (maxScale - minScale)
 
