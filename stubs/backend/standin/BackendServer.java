@@ -122,6 +122,8 @@ public class BackendServer {
 
     /** The newest release of the app that the update check offers. */
     public volatile int latestVersion = 1;
+    /** Whether the update check marks that release as forced (1) or not (0). */
+    public volatile int forceUpdate = 0;
     /** The main screen's style the app config sends: 1 the tool style, 0 the feed style (system property "backend.style"). */
     public volatile int mainStyle = Integer.getInteger("backend.style", 1);
     /** The feed main screen's bottom tabs, ids in order (system property "backend.tabs", ids split by commas). */
@@ -160,7 +162,7 @@ public class BackendServer {
         routes.put("Common/rtaTarget", r -> Map.of("is_rta_target", r.user.rtaTarget));
         routes.put("Common/toolMine", this::toolMine);
         routes.put("Index/appUpdate", r -> Map.of("version", latestVersion, "versionname", "1.0." + latestVersion,
-                "link", url() + "h5/apk", "apkMd5", "", "is_force", 0));
+                "link", url() + "h5/apk", "apkMd5", "", "is_force", forceUpdate));
         routes.put("Users/clearUser", r -> {
             users.remove(r.user.uid);
             return null;

@@ -59,6 +59,13 @@ public class FeedMainTest extends BackendTestBase {
         backend.latestVersion = 2;
         android.app.Dialog dialog = updatePromptAfterStart();
         assertTrue("the update prompt shows", dialog instanceof UpdateAlertDialog && dialog.isShowing());
+
+        backend.forceUpdate = 1;
+        ShadowDialog.reset();
+        UpdateAlertDialog forced = (UpdateAlertDialog) updatePromptAfterStart();
+        forced.getButton(UpdateAlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue("a forced update keeps its prompt up", forced.isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivalio.v.show.ui.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,7 +24,7 @@ public class UpdateAlertDialog extends AlertDialog {
         setCancelable(cancelable && !force);
         setTitle("发现新版本 " + updateInfo.getVersionname());
         setMessage("新版本已发布，是否立即更新？");
-        setButton(BUTTON_POSITIVE, "立即更新", (dialog, which) -> {
+        DialogInterface.OnClickListener update = (dialog, which) -> {
             if (downloadInApp) {
                 ApkDownloader downloader = ApkDownloader.with(activity);
                 downloader.setFileName(activity.getString(R.string.app_name) + updateInfo.getVersionname() + ".apk");
@@ -34,9 +35,13 @@ public class UpdateAlertDialog extends AlertDialog {
             } else {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.getLink())));
             }
-        });
+        };
+        setButton(BUTTON_POSITIVE, "立即更新", update);
         if (!force) {
             setButton(BUTTON_NEGATIVE, "以后再说", (dialog, which) -> dismiss());
+        } else {
+            // The button's own handling dismisses the dialog after the click; a forced one stays up.
+            setOnShowListener(dialog -> getButton(BUTTON_POSITIVE).setOnClickListener(v -> update.onClick(this, BUTTON_POSITIVE)));
         }
     }
 }
